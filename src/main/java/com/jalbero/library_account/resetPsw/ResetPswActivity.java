@@ -1,0 +1,20 @@
+package com.jalbero.library_account.resetPsw;
+
+import android.os.Bundle;
+
+import com.jalbero.library_account.BR;
+import com.jalbero.library_account.R;
+import com.jalbero.library_account.databinding.AccountActivityResetPswBinding;
+import com.jalbero.library_base.base.BaseReactiveActivity;
+
+public class ResetPswActivity extends BaseReactiveActivity<AccountActivityResetPswBinding, ResetPswViewModel> {
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.account_activity_reset_psw;
+    }
+
+    @Override
+    public int initVariableId() {
+        return com.jalbero.library_account.BR.viewModel;
+    }
+}

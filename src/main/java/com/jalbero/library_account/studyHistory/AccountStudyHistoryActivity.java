@@ -1,0 +1,23 @@
+package com.jalbero.library_account.studyHistory;
+
+import android.os.Bundle;
+
+import com.jalbero.library_account.BR;
+import com.jalbero.library_account.R;
+import com.jalbero.library_account.databinding.AccountActivityStudyHistoryBinding;
+import com.jalbero.library_base.base.BaseReactiveActivity;
+
+/**
+ * Learning history screen; the layout receives its view model through the vm variable.
+ */
+public class AccountStudyHistoryActivity extends BaseReactiveActivity<AccountActivityStudyHistoryBinding, AccountStudyHistoryViewModel> {
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.account_activity_study_history;
+    }
+
+    @Override
+    public int initVariableId() {
+        return BR.vm;
+    }
+}

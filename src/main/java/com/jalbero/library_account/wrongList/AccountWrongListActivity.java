@@ -1,0 +1,24 @@
+package com.jalbero.library_account.wrongList;
+
+import android.os.Bundle;
+
+import com.jalbero.library_account.BR;
+import com.jalbero.library_account.R;
+import com.jalbero.library_account.databinding.AccountActivityWrongListBinding;
+import com.jalbero.library_base.base.BaseReactiveActivity;
+
+public class AccountWrongListActivity extends BaseReactiveActivity<AccountActivityWrongListBinding, AccountWrongListViewModel> {
+
+    /**
+     * Wrong list screen; the view model is bound through the vm variable.
+     */
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.account_activity_wrong_list;
+    }
+
+    @Override
+    public int initVariableId() {
+        return BR.vm;
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalbero.library_im;
+
+public final class R {
+    private R(){}
+}
