@@ -1,0 +1,63 @@
+package com.jalbero.host;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalbero.library_base.release.LxyApplication;
+import com.jalbero.lxyyuwen.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as the host does: the servers' stand-in, then LxyApplication's set-up (which runs on
+ * a worker thread and is awaited, so that no request is sent before the dispatcher listens), then
+ * MainActivity.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    public static ActivityController<MainActivity> startMain() {
+        try {
+            StandInServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        idleUntil(() -> LxyApplication.application.eventManager != null);
+        // ARouter keeps its state in statics, which outlive an earlier test's application: route
+        // through this one.
+        try {
+            ARouter.getInstance().destroy();
+        } catch (RuntimeException notInitialised) {
+            // first start in this JVM
+        }
+        ARouter.init(LxyApplication.application);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 20 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
