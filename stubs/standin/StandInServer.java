@@ -82,7 +82,7 @@ public class StandInServer {
         if (https != null) {
             return;
         }
-        Home.register();
+        // endpoints register here
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(ROOT + "stub.p12")) {
             keys.load(in, "changeit".toCharArray());

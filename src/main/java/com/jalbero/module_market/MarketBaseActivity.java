@@ -14,7 +14,7 @@ import com.jalbero.library_mvvm.base.BaseViewModel;
  * Base for market screens: the messenger event "MarketBaseActivity" finishes the activity half a
  * second after it arrives.
  */
-public abstract class MarketBaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseReactiveActivity {
+public abstract class MarketBaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseReactiveActivity<V, VM> {
 
     /**
      * Any message on this handler finishes the activity; the message content is ignored.

@@ -26,7 +26,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         View root = Host.startMain().get().getWindow().getDecorView();
-        Host.idleUntil(() -> true);
+        long settled = System.currentTimeMillis() + 3000;
+        Host.idleUntil(() -> System.currentTimeMillis() > settled);
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

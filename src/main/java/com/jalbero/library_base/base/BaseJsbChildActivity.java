@@ -26,7 +26,7 @@ import com.jalbero.library_res.R;
  * Base for child pages that share a drop-down selector panel. When a page opens it broadcasts its
  * name, and pages with a different name finish themselves.
  */
-public abstract class BaseJsbChildActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseReactiveActivity {
+public abstract class BaseJsbChildActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseReactiveActivity<V, VM> {
     protected LinearLayout topSelect;
     private View bottomView;
     private AlphaAnimation showBottomAnimation;

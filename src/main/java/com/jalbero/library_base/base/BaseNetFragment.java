@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalbero.library_base.utils.LogUtils;
 import com.jalbero.library_mvvm.base.BaseViewModel;
-import com.lxy.library_res.wight.FragmentEmptyView;
+import com.jalbero.library_res.wight.EmptyView;
 
-public abstract class BaseNetFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment {
+public abstract class BaseNetFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> {
     /**
      * Only the newest empty view is tracked. Each showEmptyView call adds another one, and
      * removeEmptyView removes just the last.
      */
-    private FragmentEmptyView emptyView;
+    private EmptyView emptyView;
     protected RelativeLayout content;
     public  void setContent(RelativeLayout relativeLayout){
         this.content=relativeLayout;
@@ -33,7 +33,7 @@ public abstract class BaseNetFragment<V extends ViewDataBinding, VM extends Base
           if (((Activity) getContext()).isDestroyed()){
               return;
           }
-          emptyView =new FragmentEmptyView(getContext());
+          emptyView =new EmptyView(getContext());
           RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
           content.addView(emptyView,params);
       }

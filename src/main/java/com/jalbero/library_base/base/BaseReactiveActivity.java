@@ -33,7 +33,7 @@ import java.util.List;
  * 描述：这个类是activity基类，做了activity的一些  addMessengerEvent  ，setCallBack
  */
 
-public abstract class BaseReactiveActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity {
+public abstract class BaseReactiveActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> {
     public static final String TAG="MessengerMonitor";
     protected ImageView toolBarLeft;
     protected TextView toolBarCenter;

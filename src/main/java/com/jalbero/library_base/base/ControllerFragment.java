@@ -8,7 +8,7 @@ import com.jalbero.library_mvvm.base.BaseViewModel;
  * Stores the current and previous tags. Setting one never updates the other, so callers must keep
  * them in step.
  */
-public abstract class ControllerFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment {
+public abstract class ControllerFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> {
     private  String mCurrentTag;
     private String lastTag;
     public String getmCurrentTag() {

@@ -1,0 +1,8 @@
+package com.jalbero.library_base.model;
+
+import com.jalbero.library_base.bean.BaseBean;
+
+public class PracticeReview extends BaseBean {
+
+    private Object data;
+}

@@ -1,0 +1,7 @@
+package com.jalbero.library_base.model;
+
+public class SearchList {
+
+    public static class Data {
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalbero.library_base.model;
+
+import com.jalbero.library_base.bean.BaseBean;
+
+public class TrainEventsDetail extends BaseBean {
+
+    private Object data;
+}

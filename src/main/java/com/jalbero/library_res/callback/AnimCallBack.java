@@ -1,0 +1,5 @@
+package com.jalbero.library_res.callback;
+
+public interface AnimCallBack {
+    void animEnd();
+}
