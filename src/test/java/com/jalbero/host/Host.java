@@ -8,7 +8,9 @@ import com.jalbero.lxyyuwen.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -40,19 +42,27 @@ public final class Host {
             // first start in this JVM
         }
         ARouter.init(LxyApplication.application);
+        // A frame comes as the looper's clock passes it, not at once: the app's frame monitor
+        // (SMFrameCallback) asks for the next frame from every frame, so idling would never end.
+        ShadowChoreographer.setPaused(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return controller;
     }
 
-    /** Runs the main looper until the condition holds; fails after 20 s. */
+    /** Runs what the main looper has due within the next frame. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Runs the main looper, its clock going on with real time, until the condition holds; fails after 20 s. */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

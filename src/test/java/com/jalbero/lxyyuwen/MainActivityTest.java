@@ -1,6 +1,5 @@
 package com.jalbero.lxyyuwen;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -52,7 +50,7 @@ public class MainActivityTest {
         int[] tabs = {1, 2, 3, 0};
         for (int i = 0; i < tabs.length; i++) {
             bottom.getChildAt(tabs[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Host.idle();
             assertEquals(pages[i], shown(activity).getClass());
             View tab = bottom.getChildAt(tabs[i]);
             assertTrue(((LinearLayout) ((android.view.ViewGroup) tab).getChildAt(0)).getChildAt(1).isSelected());
