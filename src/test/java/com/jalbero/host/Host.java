@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalbero.library_base.release.LxyApplication;
+import com.jalbero.library_mvvm.utils.SPUtils;
 import com.jalbero.lxyyuwen.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import standin.Accounts;
 import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +50,11 @@ public final class Host {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;
+    }
+
+    /** Logs the account in as the app is after a login: a token of the stand-in's in sp_token. */
+    public static void logIn(String mobile) {
+        SPUtils.getInstance("sp_token").put("access_token", Accounts.login(mobile));
     }
 
     /** Runs what the main looper has due within the next frame. */

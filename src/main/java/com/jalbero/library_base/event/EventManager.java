@@ -1,9 +1,5 @@
 package com.jalbero.library_base.event;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 
 import com.jalbero.library_base.api.LoginRetrofitFactory;
 import com.jalbero.library_base.api.RequestApi;
@@ -17,7 +13,6 @@ import com.jalbero.library_base.config.UrlConfig;
 import com.jalbero.library_base.model.LiteracyBreaking;
 import com.jalbero.library_base.model.PolyModel;
 import com.jalbero.library_base.model.User;
-import com.jalbero.library_base.release.LxyApplication;
 import com.jalbero.library_base.utils.ApiUtils;
 import com.jalbero.library_base.utils.LogUtils;
 import com.jalbero.library_mvvm.bus.RxBus;
@@ -28,7 +23,6 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -36,8 +30,7 @@ import okhttp3.RequestBody;
 /**
  * Turns each Event that a page posts on the RxBus into its RequestApi call and posts the answer
  * back as a NetResponse with the sender's page name, on the main thread. Events whose parameters
- * hold "json" send it as the request body and the other parameters in the query. It also relays
- * the WeChat pay result broadcast "com.lxy.pay" as the HAS_PAYED / PAY_FAILURE response.
+ * hold "json" send it as the request body and the other parameters in the query.
  */
 public class EventManager {
 
@@ -51,7 +44,6 @@ public class EventManager {
     //登录相关的请求走LoginRetrofitFactory，响应头里的token由MyInterceptor保存
     private final RequestApi loginApi = LoginRetrofitFactory.getRetrofit().create(RequestApi.class);
     private final Map<String, Request> requests = new HashMap<>();
-    private final Disposable disposable;
 
     public static EventManager getInstance() {
         if (instance == null) {
@@ -66,17 +58,7 @@ public class EventManager {
 
     private EventManager() {
         addRequests();
-        disposable = RxBus.getDefault().toObservable(Event.class).subscribe(this::request);
-        LxyApplication.application.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                NetResponse response = new NetResponse();
-                response.setEventName(intent.getStringExtra("event"));
-                response.setPageName("");
-                response.setHasDate(true);
-                RxBus.getDefault().post(response);
-            }
-        }, new IntentFilter("com.lxy.pay"));
+        RxBus.getDefault().toObservable(Event.class).subscribe(this::request);
     }
 
     private void addRequests() {
@@ -226,7 +208,7 @@ public class EventManager {
         return t != null;
     }
 
-    private static void post(String eventName, String pageName, boolean hasDate, String msg, Object t) {
+    static void post(String eventName, String pageName, boolean hasDate, String msg, Object t) {
         NetResponse response = new NetResponse();
         response.setEventName(eventName);
         response.setPageName(pageName);
