@@ -83,6 +83,16 @@ public class StandInServer {
             return;
         }
         // endpoints register here
+        Jsb.register();
+        AccountApi.register();
+        Orders.register();
+        Teacher.register();
+        Quiz.register();
+        Lessons.register();
+        Market.register();
+        Training.register();
+        ImRelay.register();
+        Home.register();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(ROOT + "stub.p12")) {
             keys.load(in, "changeit".toCharArray());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -36,6 +37,7 @@ import java.util.List;
  * "Next_question", "finish_page" and "practice_size", and shows position, progress and elapsed
  * time.
  */
+@Route(path = "/polyphonic/test")
 public class BreakingThroughPracticeActivity extends BaseReactiveActivity<BreakingActivityVpBinding, BreakingThroughVPViewModel> {
 
     private UIHandler uiHandler;

@@ -234,6 +234,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.jalbero.library_mvvm.DataBinderMapperImpl());
     result.add(new com.jalbero.library_video.DataBinderMapperImpl());
+    result.add(new com.jalbero.module_jsb.DataBinderMapperImpl());
+    result.add(new com.jalbero.library_account.DataBinderMapperImpl());
+    result.add(new com.jalbero.module_teacher.DataBinderMapperImpl());
+    result.add(new com.jalbero.library_breaking_through.DataBinderMapperImpl());
+    result.add(new com.jalbero.module_metaphoricalsentence.DataBinderMapperImpl());
+    result.add(new com.jalbero.library_lesson.DataBinderMapperImpl());
+    result.add(new com.jalbero.module_offline_training.DataBinderMapperImpl());
+    result.add(new com.jalbero.module_market.DataBinderMapperImpl());
     return result;
   }
 

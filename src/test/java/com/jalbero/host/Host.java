@@ -35,7 +35,7 @@ public final class Host {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        idleUntil(() -> LxyApplication.application.eventManager != null);
+        awaitSetUp();
         // ARouter keeps its state in statics, which outlive an earlier test's application: route
         // through this one.
         try {
@@ -52,8 +52,14 @@ public final class Host {
         return controller;
     }
 
+    /** Waits for LxyApplication's set-up on its worker thread (SPUtils' context, the dispatcher, ARouter's mode). */
+    private static void awaitSetUp() {
+        idleUntil(() -> LxyApplication.application.eventManager != null && ARouter.debuggable());
+    }
+
     /** Logs the account in as the app is after a login: a token of the stand-in's in sp_token. */
     public static void logIn(String mobile) {
+        awaitSetUp();
         SPUtils.getInstance("sp_token").put("access_token", Accounts.login(mobile));
     }
 

@@ -8,13 +8,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_account.R;
 import com.jalbero.library_base.base.BaseSimpleActivity;
+import com.jalbero.library_base.router.ActivityRouterConfig;
 import com.jalbero.library_base.ui.MySmartTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = ActivityRouterConfig.Account.Buyed)
 public class AccountBuyEdActivity extends BaseSimpleActivity {
     private MySmartTabLayout mySmartTabLayout;
     private ViewPager mViewPager;

@@ -3,13 +3,16 @@ package com.jalbero.library_account.contact;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_account.R;
 import com.jalbero.library_base.base.BaseSimpleActivity;
+import com.jalbero.library_base.router.ActivityRouterConfig;
 
 /**
  * Entry screen that opens the subscription-account page or the customer-service page. The toolbar
  * icon closes it.
  */
+@Route(path = ActivityRouterConfig.Account.Contact)
 public class ContactActivity extends BaseSimpleActivity {
 
     private LinearLayout dingyue;

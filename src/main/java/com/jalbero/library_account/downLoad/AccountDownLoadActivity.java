@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_account.BR;
 import com.jalbero.library_account.R;
 import com.jalbero.library_account.databinding.AccountActivityDownLoadListBinding;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_base.callBack.ActivityMessengerCallBack;
 import com.jalbero.library_base.download.DownloadInfo;
+import com.jalbero.library_base.router.ActivityRouterConfig;
 import com.jalbero.library_base.utils.LogUtils;
 import com.jalbero.library_base.utils.StringUtils;
 
@@ -18,6 +20,7 @@ import com.jalbero.library_base.utils.StringUtils;
  * Download list screen that sets up the toolbar, toggles edit mode and forwards "download"
  * messenger events to the view model.
  */
+@Route(path = ActivityRouterConfig.Account.DownLoadList)
 public class AccountDownLoadActivity extends BaseReactiveActivity<AccountActivityDownLoadListBinding, AccountDownLoadViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {

@@ -3,12 +3,15 @@ package com.jalbero.library_account.info;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_account.BR;
 import com.jalbero.library_account.R;
 import com.jalbero.library_account.databinding.AccountActivityAccountInfoBinding;
 import com.jalbero.library_base.base.BaseReactiveActivity;
+import com.jalbero.library_base.router.ActivityRouterConfig;
 import com.jalbero.library_res.wight.LogoutDialog;
 
+@Route(path = ActivityRouterConfig.Account.Info)
 public class AccountInfoActivity extends BaseReactiveActivity<AccountActivityAccountInfoBinding, AccountInfoViewModel> {
 
     @Override

@@ -8,12 +8,15 @@ import android.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbero.library_base.R;
+import com.jalbero.library_base.router.ActivityRouterConfig;
 
 /**
  * 个人信息编辑修改界面
  */
+@Route(path = ActivityRouterConfig.Account.ChangeInfoSingle)
 public class SingleInfoChangeActivity extends AppCompatActivity {
 
     private EditText editText;

@@ -5,12 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_account.BR;
 import com.jalbero.library_account.R;
 import com.jalbero.library_account.databinding.AccountActivityLoginBinding;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_base.callBack.ActivityMessengerCallBack;
 import com.jalbero.library_base.model.WxCode;
+import com.jalbero.library_base.router.ActivityRouterConfig;
 import com.jalbero.library_base.utils.LogUtils;
 import com.jalbero.library_mvvm.bus.RxBus;
 import com.jalbero.library_mvvm.bus.RxSubscriptions;
@@ -18,6 +20,7 @@ import com.jalbero.library_mvvm.bus.RxSubscriptions;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+@Route(path = ActivityRouterConfig.Account.Login)
 public class LoginActivity extends BaseReactiveActivity<AccountActivityLoginBinding, LoginViewModel> {
 
     @Override

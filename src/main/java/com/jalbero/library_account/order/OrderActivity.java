@@ -10,12 +10,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalbero.library_account.R;
 import com.jalbero.library_account.order.page.OrderPageFragment;
 import com.jalbero.library_base.base.BaseSimpleActivity;
 import com.jalbero.library_base.callBack.ActivityMessengerCallBack;
+import com.jalbero.library_base.router.ActivityRouterConfig;
 import com.jalbero.library_base.utils.LogUtils;
 import com.jalbero.library_mvvm.bus.Messenger;
 import com.jalbero.library_mvvm.utils.MaterialDialogUtils;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
  * Order list screen. Each of the four tabs holds an OrderPageFragment filtered by a type, and all
  * tabs reload when a "com.lxy.pay" broadcast arrives.
  */
+@Route(path = ActivityRouterConfig.Account.Order)
 public class OrderActivity extends BaseSimpleActivity {
     private SlidingTabLayout common_tab;
     private ViewPager viewPager;

@@ -2,11 +2,14 @@ package com.jalbero.library_account.wrongList;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_account.BR;
 import com.jalbero.library_account.R;
 import com.jalbero.library_account.databinding.AccountActivityWrongListBinding;
 import com.jalbero.library_base.base.BaseReactiveActivity;
+import com.jalbero.library_base.router.ActivityRouterConfig;
 
+@Route(path = ActivityRouterConfig.Account.WrongList)
 public class AccountWrongListActivity extends BaseReactiveActivity<AccountActivityWrongListBinding, AccountWrongListViewModel> {
 
     /**

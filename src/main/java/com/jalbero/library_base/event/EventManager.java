@@ -156,6 +156,28 @@ public class EventManager {
         requests.put("REQUEST_MARKET_COST_SHIPPING", p -> api.getShippingCost(url(UrlConfig.REQUEST_MARKET_COST_SHIPPING, p)));
         requests.put("REQUEST_MARKET_ADDRESS", p -> api.getShippingAddress(url(UrlConfig.REQUEST_MARKET_ADDRESS, p)));
         requests.put("REQUEST_MARKET_GOODS_PAY", p -> api.postGoodsPay(url(UrlConfig.REQUEST_MARKET_GOODS_PAY, p), json(p)));
+        requests.put("REQUEST_MARKET_TYPE_SHOPS", p -> api.getMarketTypeGoodsList(url(UrlConfig.REQUEST_MARKET_TYPE_SHOPS, p)));
+        requests.put("REQUEST_MARKET_SEARCH", p -> api.searchMarketProducts(url(UrlConfig.REQUEST_MARKET_SEARCH, p)));
+        requests.put("REQUEST_MARKET_SEARCH_FIND", p -> api.getSimple(url(UrlConfig.REQUEST_MARKET_SEARCH_FIND, p)));
+        requests.put("REQUEST_MARKET_DELETE_ALL_SEARCH", p -> api.getSimple(url(UrlConfig.REQUEST_MARKET_DELETE_ALL_SEARCH, p)));
+        requests.put("REQUEST_MARKET_SHOP_CAR", p -> api.getShopCar(url(UrlConfig.REQUEST_MARKET_SHOP_CAR, p)));
+        requests.put("REQUEST_MARKET_EDIT_SHOP_CAR", p -> api.getSimple(url(UrlConfig.REQUEST_MARKET_EDIT_SHOP_CAR, p)));
+        requests.put("REQUEST_MARKET_EDIT_ADDRESS", p -> api.postBodySimple(url(UrlConfig.REQUEST_MARKET_EDIT_ADDRESS, p), json(p)));
+        requests.put("REQUEST_DELETE_ADDRESS", p -> api.getSimple(url(UrlConfig.REQUEST_DELETE_ADDRESS, p)));
+        requests.put("REQUEST_MARKET_PRO_CITY_AREA", p -> api.getProvinceCityDistrict(url(UrlConfig.REQUEST_MARKET_PRO_CITY_AREA, p)));
+        requests.put("REQUEST_CANCEL_GOODS_ORDER", p -> api.getSimple(url(UrlConfig.REQUEST_CANCEL_GOODS_ORDER, p)));
+        requests.put("REQUEST_KEJIAN_DETAIL", p -> api.getKejianDetail(url(UrlConfig.REQUEST_KEJIAN_DETAIL, p)));
+        requests.put("REQUEST_SENTENCE_TOPICS", p -> api.getSentenceTopic(url(UrlConfig.REQUEST_SENTENCE_TOPICS, p)));
+        requests.put("REQUEST_SAVE_DRAW_BREAKING", p -> api.postBodySimple(url(UrlConfig.REQUEST_SAVE_DRAW_BREAKING, p), json(p)));
+        //教师帮：每日听单的专辑与专家小课的字段相同
+        requests.put("REQUEST_DAILY_TINGDAN", p -> api.getZjxk(url(UrlConfig.REQUEST_DAILY_TINGDAN, p)));
+        requests.put("REQUEST_JJ_ESSAY_DETAIL", p -> api.getJJEssayDetail(url(UrlConfig.REQUEST_JJ_ESSAY_DETAIL, p)));
+        //登录页（LoginViewModel）：登录的应答在响应头里带token，走loginApi由MyInterceptor保存
+        requests.put("REQUEST_LOGIN", p -> loginApi.loginNew(url(UrlConfig.LOGINURL, p), json(p)));
+        requests.put("REQUEST_LOGIN_BY_CODE", p -> loginApi.loginNew(url(UrlConfig.LOGINBYCODE, p), json(p)));
+        requests.put("REQUEST_WX_AUTH", p -> loginApi.getWxAuth(url(UrlConfig.WX_AUTH, p)));
+        requests.put("REQUEST_WX_INFO", p -> loginApi.getWxUserInfo(url(UrlConfig.WX_INFO, p)));
+        requests.put("REQUEST_CHECK_WX", p -> loginApi.checkWx(url(UrlConfig.CHECK_WX, p), json(p)));
     }
 
     private Observable<?> literacy(String url, Map<String, String> params) {

@@ -48,6 +48,8 @@ public class DailyListDetail extends ResponseSignle<DailyListDetail.Data> {
             private String create_time;
             /** Empty for an audio episode. */
             private String video_id;
+            /** Empty for a video episode. */
+            private String audio_id;
             /** Length in seconds. */
             private String how_time_video;
             private String hits;
@@ -67,6 +69,10 @@ public class DailyListDetail extends ResponseSignle<DailyListDetail.Data> {
 
             public String getVideo_id() {
                 return video_id;
+            }
+
+            public String getAudio_id() {
+                return audio_id;
             }
 
             public String getHow_time_video() {

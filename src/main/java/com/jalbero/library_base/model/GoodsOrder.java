@@ -14,6 +14,8 @@ public class GoodsOrder extends ResponseList<GoodsOrder.Data> {
         /** 0 unpaid, 1 paid. */
         private int order_status;
         private String create_time;
+        /** Goods money and shipping. */
+        private double total_amount;
         private List<GoodsBean> goods;
 
         public int getOrder_id() {
@@ -28,6 +30,10 @@ public class GoodsOrder extends ResponseList<GoodsOrder.Data> {
             return create_time;
         }
 
+        public double getTotal_amount() {
+            return total_amount;
+        }
+
         public List<GoodsBean> getGoods() {
             return goods;
         }
@@ -39,6 +45,7 @@ public class GoodsOrder extends ResponseList<GoodsOrder.Data> {
             private String original_h5_img;
             private String shop_price;
             private String columns_count;
+            private int goods_num;
 
             public String getGoods_id() {
                 return goods_id;
@@ -62,6 +69,10 @@ public class GoodsOrder extends ResponseList<GoodsOrder.Data> {
 
             public String getColumns_count() {
                 return columns_count;
+            }
+
+            public int getGoods_num() {
+                return goods_num;
             }
         }
     }

@@ -14,6 +14,13 @@ public class GoodsOrderDetail extends ResponseSignle<GoodsOrderDetail.Data> {
         /** "yyyy-MM-dd HH:mm:ss" */
         private String create_time;
         private String device;
+        private int address_id;
+        private String consignee;
+        private String mobile;
+        /** Province, city, district and street in one text. */
+        private String address;
+        private String shipping_price;
+        private double total_amount;
         private List<GoodsBean> goods;
 
         public int getOrder_id() {
@@ -40,6 +47,30 @@ public class GoodsOrderDetail extends ResponseSignle<GoodsOrderDetail.Data> {
             return device;
         }
 
+        public int getAddress_id() {
+            return address_id;
+        }
+
+        public String getConsignee() {
+            return consignee;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getShipping_price() {
+            return shipping_price;
+        }
+
+        public double getTotal_amount() {
+            return total_amount;
+        }
+
         public List<GoodsBean> getGoods() {
             return goods;
         }
@@ -48,6 +79,8 @@ public class GoodsOrderDetail extends ResponseSignle<GoodsOrderDetail.Data> {
             private String goods_name;
             private String goods_h5_name;
             private String original_h5_img;
+            private String shop_price;
+            private int goods_num;
 
             public String getGoods_name() {
                 return goods_name;
@@ -59,6 +92,14 @@ public class GoodsOrderDetail extends ResponseSignle<GoodsOrderDetail.Data> {
 
             public String getOriginal_h5_img() {
                 return original_h5_img;
+            }
+
+            public String getShop_price() {
+                return shop_price;
+            }
+
+            public int getGoods_num() {
+                return goods_num;
             }
         }
     }

@@ -13,12 +13,15 @@ public class LxyYzw extends ResponseList<LxyYzw.Data> {
         private String imgurl;
         /** Click count. */
         private String dianji;
+        /** The essay, as HTML. */
+        private String neirong;
 
         protected Data(Parcel in) {
             filename = in.readString();
             zjname = in.readString();
             imgurl = in.readString();
             dianji = in.readString();
+            neirong = in.readString();
         }
 
         @Override
@@ -27,6 +30,7 @@ public class LxyYzw extends ResponseList<LxyYzw.Data> {
             dest.writeString(zjname);
             dest.writeString(imgurl);
             dest.writeString(dianji);
+            dest.writeString(neirong);
         }
 
         @Override
@@ -60,6 +64,10 @@ public class LxyYzw extends ResponseList<LxyYzw.Data> {
 
         public String getDianji() {
             return dianji;
+        }
+
+        public String getNeirong() {
+            return neirong;
         }
     }
 }

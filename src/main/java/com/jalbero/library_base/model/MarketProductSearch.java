@@ -1,8 +1,9 @@
 package com.jalbero.library_base.model;
 
-import com.jalbero.library_base.bean.BaseBean;
+import com.jalbero.library_base.bean.ResponseList;
 
-public class MarketProductSearch extends BaseBean {
-
-    private Object data;
+/**
+ * One page of the goods whose names or keywords hold the searched word.
+ */
+public class MarketProductSearch extends ResponseList<MarketHotList.Date> {
 }

@@ -12,6 +12,8 @@ public class ShippingAddress extends ResponseList<ShippingAddress.Data> {
         private String province_name;
         private String city_name;
         private String district_name;
+        /** The district's region id. */
+        private int district;
         private String address;
         private int is_default;
 
@@ -41,6 +43,10 @@ public class ShippingAddress extends ResponseList<ShippingAddress.Data> {
 
         public String getAddress() {
             return address;
+        }
+
+        public int getDistrict() {
+            return district;
         }
 
         public int getIs_default() {

@@ -2,9 +2,17 @@ package com.jalbero.library_base.model;
 
 import com.jalbero.library_base.bean.ResponseSignle;
 
+import java.util.List;
+
 public class ShopCar extends ResponseSignle<ShopCar.Data> {
 
     public static class Data {
+
+        private List<CartBean> cartList;
+
+        public List<CartBean> getCartList() {
+            return cartList;
+        }
 
         public static class CartBean {
 
@@ -14,6 +22,10 @@ public class ShopCar extends ResponseSignle<ShopCar.Data> {
             private String original_h5_img;
             private String shop_price;
             private int goods_num;
+
+            public int getGoods_id() {
+                return goods_id;
+            }
 
             public void setGoods_id(int goods_id) {
                 this.goods_id = goods_id;

@@ -7,6 +7,10 @@ public class WxCode {
 
     private String code;
 
+    public WxCode(String code) {
+        this.code = code;
+    }
+
     public String getCode() {
         return code;
     }

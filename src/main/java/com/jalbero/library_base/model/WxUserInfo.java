@@ -1,8 +1,23 @@
 package com.jalbero.library_base.model;
 
-import com.jalbero.library_base.bean.BaseBean;
+import com.jalbero.library_base.bean.ResponseSignle;
 
-public class WxUserInfo extends BaseBean {
+/**
+ * The WeChat user's profile.
+ */
+public class WxUserInfo extends ResponseSignle<WxUserInfo.Data> {
 
-    private Object data;
+    public static class Data {
+
+        private String headimgurl;
+        private int sex;
+
+        public String getHeadimgurl() {
+            return headimgurl;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_base.box.DrawPracticeBox;
@@ -25,6 +26,7 @@ import com.jalbero.library_res.SizeUtils;
  * Result screen shared by the draw, polyphonic and literacy flows. The toolbar's right button
  * shows the wrong-question count for the current action type and opens that list.
  */
+@Route(path = "/polyphonic/result")
 public class BreakingThroughResultActivity extends BaseReactiveActivity<BreakingActivityResultBinding, BreakingThroughResultViewModel> {
 
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_base.callBack.ActivityMessengerCallBack;
 import com.jalbero.library_base.model.ProLesson;
@@ -23,6 +24,7 @@ import com.jalbero.library_lesson.wight.CustomerDialog;
 import com.jalbero.library_res.ui.ResetHeightAnimationUpdateListener;
 import com.jalbero.library_res.wight.LengthChangeRecyclerView;
 
+@Route(path = "/lesson/detail")
 public class LessonDetailActivity extends BaseReactiveActivity<LessonActivityDetailBinding, LessonDetailViewModel> {
 
     private int showHeight;                             //recycler展开时的长度

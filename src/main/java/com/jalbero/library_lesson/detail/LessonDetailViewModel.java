@@ -244,6 +244,7 @@ public class LessonDetailViewModel extends BaseNetViewModel {
         if (data == null) {
             map.put("id", goodsBean == null ? like.getGoods_id() + "" : goodsBean.getGoods_id() + "");
             map.put("access-token", SPUtils.getInstance("sp_token").getString("access_token"));
+            sendNetEvent("request_pay_status_goods", map);
         } else {
             map.put("album_id", data.getId());
             map.put("access-token", SPUtils.getInstance("sp_token").getString("access_token"));

@@ -3,11 +3,13 @@ package com.jalbero.library_lesson.four;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_lesson.BR;
 import com.jalbero.library_lesson.R;
 import com.jalbero.library_lesson.databinding.LessonActivityFourBinding;
 
+@Route(path = "/lesson/four")
 public class LessonFourActivity extends BaseReactiveActivity<LessonActivityFourBinding, LessonFourViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {

@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_base.callBack.ActivityMessengerCallBack;
@@ -34,6 +35,7 @@ import io.reactivex.functions.Consumer;
  * Screen that plays lesson audio through the shared MusicManager. It mirrors MusicManager's RxBus
  * events into the seek bar, the transport buttons and the spinning record image.
  */
+@Route(path = "/lesson/audio")
 public class LessonAudioActivity extends BaseReactiveActivity<LessonActivityAudioBinding, LessonAudioViewModel>
         implements View.OnClickListener {
 

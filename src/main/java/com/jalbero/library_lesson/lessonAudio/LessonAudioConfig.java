@@ -2,6 +2,7 @@ package com.jalbero.library_lesson.lessonAudio;
 
 import android.content.Context;
 
+import com.jalbero.library_base.box.LessonTemp;
 import com.jalbero.library_base.model.YourLikeDetail;
 import com.jalbero.library_base.utils.ApiUtils;
 import com.jalbero.library_base.utils.LogUtils;
@@ -106,15 +107,17 @@ public class LessonAudioConfig {
     }
 
     private boolean lastIsFree() {
-        // A track is free if the whole lesson is free or its own is_free is 1. setThisLesson must
-        // have been called first.
+        // A track is open if the whole lesson is free or bought (LessonTemp) or its own is_free is
+        // 1. setThisLesson must have been called first.
         return ApiUtils.isFree(lessonDetail.getData().getGoods().getShop_price())
+                || LessonTemp.getInstance().isThisFree()
                 ||
                 dailyList.get(playIndex - 1).getIs_free() == 1;
     }
 
     private boolean nextIsFree() {
         return ApiUtils.isFree(lessonDetail.getData().getGoods().getShop_price())
+                || LessonTemp.getInstance().isThisFree()
                 ||
                 dailyList.get(playIndex + 1).getIs_free() == 1;
     }
@@ -180,7 +183,7 @@ public class LessonAudioConfig {
         LogUtils.e("datesList", "get list " + datesList.toString());
         LessonDialogBean jsbBean = new LessonDialogBean(lessonDetail.getData().getGoods().getGoods_h5_name(),
                 datesList, ApiUtils.isFree(lessonDetail.getData().getGoods().getShop_price(),
-                lessonDetail.getData().getGoods().getIs_free_shipping()));
+                lessonDetail.getData().getGoods().getIs_free_shipping()) || LessonTemp.getInstance().isThisFree());
         dailyListDialog = new LessonAudioDialog(context, jsbBean);
         dailyListDialog.show();
     }

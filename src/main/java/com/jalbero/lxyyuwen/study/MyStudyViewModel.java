@@ -106,11 +106,11 @@ public class MyStudyViewModel extends BaseNetViewModel {
     }
 
     /**
-     * Each response is appended to dateList without clearing it first; only the logged-out path in
-     * hasLogin clears it. The response must carry a non-null data list.
+     * Each response replaces dateList. The response must carry a non-null data list.
      */
     private void LEARN_HISTORY(NetResponse netResponse) {
         LearnHistory learnHistory= (LearnHistory) netResponse.getT();
+        dateList.clear();
         for (LearnHistory.Data data:learnHistory.getData()){
             MyStudyHistoryItemViewModel historyItemViewModel=new MyStudyHistoryItemViewModel(this).setDate(data);
             dateList.add(historyItemViewModel);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_base.callBack.ActivityMessengerCallBack;
@@ -33,6 +34,7 @@ import io.reactivex.functions.Consumer;
 /**
  * 每日一听详情界面
  */
+@Route(path = "/jsb/dailyPlay")
 public class JsbDailyPlayActivity extends BaseReactiveActivity<JsbActivityDailyPlayBinding, JsbDailyPlayViewModel>
         implements View.OnClickListener {
     private ObjectAnimator animator;

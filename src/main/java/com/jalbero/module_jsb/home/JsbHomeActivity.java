@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbero.library_base.base.BaseReactiveActivity;
@@ -35,6 +36,7 @@ import io.reactivex.functions.Consumer;
  * Home screen that lists the textbook's units and lessons. The list is filled from the cached book
  * for the user's grade and term, or from a REQUEST_TEACHER_BOOK reply on RxBus.
  */
+@Route(path = "/jsb/home")
 public class JsbHomeActivity extends BaseReactiveActivity<JsbActivityHomeBinding, JsbHomeViewModel> {
 
     private JsbHomeViewModel jsbHomeViewModel;

@@ -104,7 +104,7 @@ public class JsbHomeViewModel extends BaseNetViewModel {
 
         TeacherBook bean = TeacherBookTemp.getInstance().getTeacherBook(User.getInstance().getNianji(), User.getInstance().getXueqi());
         if(bean == null){
-            ArrayMap<String, Object> parames = new ArrayMap<>();
+            ArrayMap<String, String> parames = new ArrayMap<>();
             parames.put("access-token", SPUtils.getInstance("sp_token").getString("access_token"));
             // When TeacherConfig.IsSearch is set, TeacherConfig.Nianji is sent. Otherwise the
             // user's nianji is sent joined with xueqi.

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -39,6 +40,7 @@ import java.util.List;
  * Lists the essays of one unit and grade. The rows arrive as a REQUEST_JJ_ESSAY event on RxBus and
  * are grouped visually by lxygroup.
  */
+@Route(path = "/jsb/jjzw")
 public class JsbJJZWActivity extends BaseReactiveActivity<JsbActivityJjzwBinding, JsbJJZWViewModel> {
 
     private RecyclerView cutRecycleView;

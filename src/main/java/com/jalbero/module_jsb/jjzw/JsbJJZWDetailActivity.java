@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.jalbero.library_base.api.DownloadService;
 import com.jalbero.library_base.base.ActivityManager;
@@ -39,6 +40,7 @@ import io.reactivex.functions.Consumer;
  * Shows the essays of one group. It uses the rows passed in the json extra when they parse, and
  * otherwise falls back to loading by bookid.
  */
+@Route(path = "/jsb/jjzwDetail")
 public class JsbJJZWDetailActivity extends BaseReactiveActivity<JsbActivityJjzwBinding, JsbJJZWDetailViewModel> {
 
     @Override

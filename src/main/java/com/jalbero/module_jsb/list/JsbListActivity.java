@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbero.library_base.base.ActivityManager;
@@ -40,6 +41,7 @@ import com.jalbero.module_jsb.databinding.JsbActivityListBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/jsb/list")
 public class JsbListActivity extends BaseReactiveActivity<JsbActivityListBinding, JsbListViewModel> {
     private JsbListViewModel jsbListViewModel;
 

@@ -105,8 +105,7 @@ public class JsbListItemViewModel extends ItemViewModel {
         boolean isFree = ApiUtils.isFree(ndwsBean.getDetails().getJiage() + "", ndwsBean.getDetails().getIs_free());
         this.price.set(isFree ? "免费" : ndwsBean.getDetails().getJiage() + "元");
         this.canPlay.set(!isFree);
-        // This kind always stores a videoPrice of 0.0, whatever its price label says.
-        this.videoPrice.set(0.0);
+        this.videoPrice.set(isFree ? 0.0 : ndwsBean.getDetails().getJiage());
         return this;
     }
 
@@ -119,8 +118,7 @@ public class JsbListItemViewModel extends ItemViewModel {
         boolean isFree = ApiUtils.isFree(ztydBean.getDetails().getJiage() + "", ztydBean.getDetails().getIs_free());
         this.price.set(isFree ? "免费" : ztydBean.getDetails().getJiage() + "元");
         this.canPlay.set(!isFree);
-        // Here videoPrice is decided by is_free == 0 on its own, not by the isFree result above.
-        this.videoPrice.set(ztydBean.getDetails().getIs_free() == 0 ? 0.0 : ztydBean.getDetails().getJiage());
+        this.videoPrice.set(isFree ? 0.0 : ztydBean.getDetails().getJiage());
         return this;
     }
 

@@ -3,6 +3,7 @@ package com.jalbero.module_jsb.mskl;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.module_jsb.BR;
 import com.jalbero.module_jsb.R;
@@ -11,6 +12,7 @@ import com.jalbero.module_jsb.databinding.JsbActivityMsklBinding;
 /**
  * 名师课例
  */
+@Route(path = "/jsb/mskl")
 public class JsbMsklActivity extends BaseReactiveActivity<JsbActivityMsklBinding, JsbMsklViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {

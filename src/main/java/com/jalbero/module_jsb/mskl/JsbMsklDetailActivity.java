@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.api.DownloadService;
 import com.jalbero.library_base.base.ActivityManager;
 import com.jalbero.library_base.base.BaseReactiveActivity;
@@ -32,6 +33,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 
 import io.reactivex.functions.Consumer;
 
+@Route(path = "/jsb/msklDetail")
 public class JsbMsklDetailActivity extends BaseReactiveActivity<JsbActivityMsklDetailBinding, JsbMsklDetailViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {

@@ -63,18 +63,19 @@ public class JsbMsklViewModel extends BaseNetViewModel {
     protected void responseChange(NetResponse response) {
         super.responseChange(response);
         if (response.getEventName().equals("REQUEST_MSKL")) {
+            isRequesting = false;
             Mskl mskl = (Mskl) response.getT();
-
-            resList.clear();
+            // Page 1 replaces the list (a reload); later pages add to it.
+            if (page == 1) {
+                resList.clear();
+            }
             if (mskl != null && mskl.getData() != null) {
                 for (Mskl.Data data : mskl.getData()) {
                     resList.add(new JsbMsklItemViewModel(this, data));
                 }
             }
             // A page of exactly 10 entries is taken to mean more pages may follow.
-            if (mskl != null && mskl.getData() != null && mskl.getData().size() == 10) {
-                hasDate = true;
-            }
+            hasDate = mskl != null && mskl.getData() != null && mskl.getData().size() == 10;
             // An empty list after a response shows the empty view.
             if (resList.size() == 0){
                 baseReactiveActivity.showEmptyView();

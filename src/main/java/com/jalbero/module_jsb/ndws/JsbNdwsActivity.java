@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.api.DownloadService;
 import com.jalbero.library_base.base.ActivityManager;
 import com.jalbero.library_base.base.BaseJsbChildActivity;
@@ -37,6 +38,7 @@ import io.reactivex.functions.Consumer;
  * Resource screen. Items send "DownRes" messages, and each one opens a dialog to share the link,
  * open it in a browser, or download it.
  */
+@Route(path = "/jsb/ndws")
 public class JsbNdwsActivity extends BaseJsbChildActivity<JsbActivityNdwsBinding, JsbNdwsViewModel> {
 
     private RelativeLayout content;

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbero.library_base.base.BaseReactiveActivity;
@@ -48,6 +49,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/jsb/readAloud")
 public class JsbReadAloudActivity extends BaseReactiveActivity<JsbActivityReadAloudBinding,JsbReadAloudViewModel> implements View.OnClickListener{
 
     private String albumId;
@@ -140,6 +142,9 @@ public class JsbReadAloudActivity extends BaseReactiveActivity<JsbActivityReadAl
         findViewById(R.id.home).setOnClickListener(this);
         findViewById(R.id.content).setOnClickListener(this);
         playButton.setOnClickListener(this);
+        findViewById(R.id.play_last).setOnClickListener(this);
+        findViewById(R.id.play_next).setOnClickListener(this);
+        findViewById(R.id.play_list).setOnClickListener(this);
 
         // Re-enabled by the Music_progress_duration or Music_time_time events.
         playButton.setEnabled(false);

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbero.library_base.base.BaseReactiveActivity;
@@ -36,6 +37,7 @@ import java.util.List;
  * One DefineVideoView is shared by the whole screen. It sits in the container of the row that is
  * playing, and moves into tiny_layout while that row is scrolled off screen.
  */
+@Route(path = "/jsb/unitTest")
 public class JsbUnitTestNewActivity extends BaseReactiveActivity<JsbActivityUnitTestNewBinding, JsbUnitTestViewModel> {
     /**
      * Running sum of every dy since the screen opened. It is never reset, including when new data

@@ -3,6 +3,7 @@ package com.jalbero.module_jsb.zjxk;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.module_jsb.BR;
 import com.jalbero.module_jsb.R;
@@ -12,6 +13,7 @@ import com.jalbero.module_jsb.databinding.JsbActivityZjxkBinding;
  * List screen. The layout binds its view model through BR.vm, and initData sets the toolbar title
  * after the base class setup has run.
  */
+@Route(path = "/jsb/zjxk")
 public class JsbZjxkActivity extends BaseReactiveActivity<JsbActivityZjxkBinding, JsbZjxkViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbero.library_base.api.DownloadService;
 import com.jalbero.library_base.base.ActivityManager;
@@ -46,6 +47,7 @@ import io.reactivex.functions.Consumer;
  * white once the image has mostly scrolled away. Download requests from episode rows arrive
  * through the messenger.
  */
+@Route(path = "/jsb/zjxkDetail")
 public class JsbZjxkDetailActivity extends BaseReactiveActivity<JsbActivityZjxkDetailBinding, JsbZjxkDetailViewModel> {
 
     private NestedScrollView scrollView;

@@ -19,6 +19,7 @@ import com.jalbero.library_mvvm.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * One episode row of an album. Play and download are allowed only when the album or this episode
@@ -97,14 +98,15 @@ public class JsbZjxkDetailItemViewModel extends ItemViewModel<JsbZjxkDetailViewM
     }
 
     /**
-     * Empty input yields an empty string. Otherwise the value is read as whole seconds, and a
-     * non-numeric value throws NumberFormatException.
+     * Empty input yields an empty string. Otherwise the value is read as whole seconds and shown as
+     * a length (65 gives "00:01:05"), and a non-numeric value throws NumberFormatException.
      */
     private String getTimeLong(String time) {
         if (TextUtils.isEmpty(time)) return "";
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(Long.parseLong(time) * 1000);
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(calendar.getTime());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.api.DownloadService;
 import com.jalbero.library_base.base.ActivityManager;
 import com.jalbero.library_base.base.BaseJsbChildActivity;
@@ -39,6 +40,7 @@ import io.reactivex.functions.Consumer;
  * Screen for one book's ztyd list. Rows post a "DownRes" message, and this screen answers it with
  * a dialog offering three ways to get the file.
  */
+@Route(path = "/jsb/ztyd")
 public class JsbZtydActivity extends BaseJsbChildActivity<JsbActivityZtydBinding, JsbZtydViewModel> {
 
     @Override

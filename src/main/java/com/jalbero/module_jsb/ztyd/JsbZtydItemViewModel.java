@@ -71,7 +71,7 @@ public class JsbZtydItemViewModel extends ItemViewModel {
         boolean needPay = d.getDetails() != null && d.getDetails().getJiage() != 0 && d.getDetails().getIsFree() != 1;
         // With canPlay true, both download commands take the pay-or-login branch instead of
         // posting DownRes.
-        canPlay.set(true);
+        canPlay.set(needPay);
 
         subShow.set(View.GONE);
         price.set(needPay ? d.getDetails().getJiage() + "元" : "免费");

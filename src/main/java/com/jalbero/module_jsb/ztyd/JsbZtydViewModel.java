@@ -176,6 +176,9 @@ public class JsbZtydViewModel extends BaseNetViewModel {
                 // last one's details stay cached. The sub title here is suoyouren, not the name.
                 if (itemViewModel.getTitle().equalsIgnoreCase(vuid)) {
                     setPayDate(itemViewModel.data.getDetails().getJiage(), itemViewModel.data.getKewenname(), itemViewModel.data.getDetails().getSuoyouren(), itemViewModel.data.getKejian().getImgurl());
+                    ArrayMap<String, String> pager = new ArrayMap<>();
+                    pager.put("kejian_id", itemViewModel.data.getId());
+                    sendNetEvent("PAY_KEJIAN", pager);
                 }
             }
 

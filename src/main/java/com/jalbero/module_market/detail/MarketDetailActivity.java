@@ -11,6 +11,7 @@ import android.widget.Toolbar;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbero.library_base.model.ShippingAddress;
@@ -27,6 +28,7 @@ import com.jalbero.module_market.databinding.MarketActivityDetailBinding;
  * Goods detail screen. The toolbar turns opaque once scrolled past 200 px, and a picked address is
  * passed to the view model.
  */
+@Route(path = "/Market/detail")
 public class MarketDetailActivity extends MarketBaseActivity<MarketActivityDetailBinding, MarketDetailViewModel> {
     private boolean isLight = false;
     private Toolbar toolbar;

@@ -256,7 +256,7 @@ public class MarketDetailViewModel extends BaseNetViewModel {
             // Counts above 99 are capped, e.g. 120 gives "99+" and 42 gives "42".
             carNum.set(data.getCart_num() > 99 ? "99+" : "" + data.getCart_num());
             shippingPrice.set(data.getShipping_price() + "元");
-            countText.set("默认规格 x1");
+            countText.set("默认规格 x" + goods_num);
         }
     }
 

@@ -3,11 +3,13 @@ package com.jalbero.module_market.hot;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.module_market.BR;
 import com.jalbero.module_market.MarketBaseActivity;
 import com.jalbero.module_market.R;
 import com.jalbero.module_market.databinding.MarketActivityHotBinding;
 
+@Route(path = "/Market/hot")
 public class MarketHotActivity extends MarketBaseActivity<MarketActivityHotBinding,MarketHotViewModel> {
 
 

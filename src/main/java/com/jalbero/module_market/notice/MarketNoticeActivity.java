@@ -2,6 +2,7 @@ package com.jalbero.module_market.notice;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.module_market.BR;
 import com.jalbero.module_market.MarketBaseActivity;
 import com.jalbero.module_market.R;
@@ -10,6 +11,7 @@ import com.jalbero.module_market.databinding.MarketActivityNoticeBinding;
 /**
  * Loading starts in MarketNoticeViewModel.onCreate, so initData only runs the base setup.
  */
+@Route(path = "/Market/notice")
 public class MarketNoticeActivity extends MarketBaseActivity<MarketActivityNoticeBinding, MarketNoticeViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {

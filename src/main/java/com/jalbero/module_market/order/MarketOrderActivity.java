@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseSimpleActivity;
 import com.jalbero.library_base.callBack.ActivityMessengerCallBack;
 import com.jalbero.library_base.utils.LogUtils;
@@ -18,6 +19,7 @@ import com.jalbero.module_market.R;
 
 import java.util.ArrayList;
 
+@Route(path = "/Market/order")
 public class MarketOrderActivity extends BaseSimpleActivity {
 
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.jalbero.library_base.base.BaseReactiveActivity;
@@ -16,6 +17,7 @@ import com.jalbero.module_market.BR;
 import com.jalbero.module_market.R;
 import com.jalbero.module_market.databinding.MarketActivityOrderDetailBinding;
 
+@Route(path = "/Market/orderDetail")
 public class MarketOrderDetailActivity extends BaseReactiveActivity<MarketActivityOrderDetailBinding, MarketOrderDetailViewModel> {
 
     private String orderId, type;

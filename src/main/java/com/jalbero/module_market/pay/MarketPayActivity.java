@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalbero.library_base.model.ShippingAddress;
@@ -19,6 +20,7 @@ import java.util.List;
 /**
  * 描述：    商城支付
  */
+@Route(path = "/Market/pay")
 public class MarketPayActivity extends MarketBaseActivity<MarketActivityPayBinding, MarketPayViewModel> {
 
     private MarketPayViewModel marketPayViewModel;

@@ -246,7 +246,6 @@ public class MarketPayViewModel extends BaseNetViewModel {
         // item's unit price.
         goodsId = Integer.parseInt(id);
         goodsNum = Integer.parseInt(count);
-        this.shipping_price = shipping_price;
         goods_money = goodsNum * shipping_price;
         // The item is wrapped as a one-element cart so both flows share setListDate. Passing true
         // keeps goodsId.

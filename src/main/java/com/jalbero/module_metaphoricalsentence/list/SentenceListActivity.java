@@ -2,6 +2,7 @@ package com.jalbero.module_metaphoricalsentence.list;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.module_metaphoricalsentence.BR;
 import com.jalbero.module_metaphoricalsentence.R;
@@ -10,6 +11,7 @@ import com.jalbero.module_metaphoricalsentence.databinding.SentenceActivityListB
 /**
  * 描述：修辞与句式
  */
+@Route(path = "/metaphoricalSentence/list")
 public class SentenceListActivity extends BaseReactiveActivity<SentenceActivityListBinding, SentenceListViewModel> {
 
     @Override

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.jalbero.library_base.base.BaseSimpleActivity;
 import com.jalbero.library_base.base.TopicConfig;
@@ -57,6 +58,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+@Route(path = "/metaphoricalSentence/topic")
 public class SentenceTopicActivity extends BaseSimpleActivity {
 
     public static final String TAG = "SentenceSentenceTopicActivity";
@@ -749,6 +751,9 @@ public class SentenceTopicActivity extends BaseSimpleActivity {
             RxSubscriptions.remove(iDisposable);
             iDisposable = null;
         }
+        // The listener registered under TAG outlives this page; without its callback a later
+        // quiz's answers no longer reach this one.
+        activityMessengerCallBack = null;
         super.finish();
     }
 

@@ -150,14 +150,15 @@ public class SentenceTopicManager {
     }
 
     /**
-     * Side effects: restarts the answer timer and empties recordList. A non-empty wrong list is
-     * returned in place of the full question list.
+     * Side effects: restarts the answer timer and empties recordList. A copy of a non-empty wrong
+     * list is returned in place of the full question list.
      */
     public List<SentenceTopic.Data> getDatas() {
         recordMills=System.currentTimeMillis()/1000;
         recordList.clear();
         if (wrongList!=null&&wrongList.size()>0){
-            return wrongList;
+            // A copy: answering updates wrongList while the quiz still pages through this list.
+            return new ArrayList<>(wrongList);
         }
         return datas;
     }

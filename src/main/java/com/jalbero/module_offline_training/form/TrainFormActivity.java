@@ -2,12 +2,14 @@ package com.jalbero.module_offline_training.form;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_base.callBack.ActivityMessengerCallBack;
 import com.jalbero.module_offline_training.BR;
 import com.jalbero.module_offline_training.R;
 import com.jalbero.module_offline_training.databinding.TrainActivityFormBinding;
 
+@Route(path = "/train/form")
 public class TrainFormActivity extends BaseReactiveActivity<TrainActivityFormBinding, TrainFormViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {

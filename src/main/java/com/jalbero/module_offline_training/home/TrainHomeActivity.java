@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.module_offline_training.BR;
 import com.jalbero.module_offline_training.R;
@@ -12,6 +13,7 @@ import com.jalbero.module_offline_training.databinding.TrainActivityHomeBinding;
 /**
  * Offline training home screen; the layout binds to TrainHomeViewModel through BR.vm.
  */
+@Route(path = "/train/home")
 public class TrainHomeActivity extends BaseReactiveActivity<TrainActivityHomeBinding, TrainHomeViewModel> {
     TextView textView;
 

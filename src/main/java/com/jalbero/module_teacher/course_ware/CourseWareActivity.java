@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseJsbChildActivity;
 import com.jalbero.module_teacher.BR;
 import com.jalbero.module_teacher.R;
 import com.jalbero.module_teacher.databinding.TeacherActivityCourseWareBinding;
 
+@Route(path = "/teacher/course")
 public class CourseWareActivity extends BaseJsbChildActivity<TeacherActivityCourseWareBinding, CourseWareViewModel> {
 
     private View zhezhao;

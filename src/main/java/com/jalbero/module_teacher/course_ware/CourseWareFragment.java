@@ -113,6 +113,9 @@ public class CourseWareFragment extends Fragment {
         // view was set in onCreateView, which runs before this callback.
         html = view.findViewById(R.id.html);
         html.setHtml(filePath);
+        recyclerView = view.findViewById(R.id.list);
+        adapter = new CourseWareAdapter(getContext());
+        recyclerView.setAdapter(adapter);
     }
 
     public void setList(List<CourseDetail.Data> list) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.api.DownloadService;
 import com.jalbero.library_base.base.ActivityManager;
 import com.jalbero.library_base.base.BaseJsbChildActivity;
@@ -43,6 +44,7 @@ import io.reactivex.functions.Consumer;
  * Shows a book's writing items with a video player. It receives "DownRes" messages and offers to
  * share the resource on WeChat, open it in a browser, or download it.
  */
+@Route(path = "/teacher/write")
 public class JJWriteActivity extends BaseJsbChildActivity<TeacherActivityJjWriteBinding, JJWriteViewModel> {
 
     private DefineVideoView exoVideoView;

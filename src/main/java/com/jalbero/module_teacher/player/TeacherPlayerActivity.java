@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseSimpleActivity;
 import com.jalbero.library_base.video.DefineVideoView;
 import com.jalbero.module_teacher.R;
 
+@Route(path = "/teacher/video")
 public class TeacherPlayerActivity extends BaseSimpleActivity {
 
     /**

@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbero.library_base.base.ActivityManager;
@@ -56,6 +57,7 @@ import java.util.List;
  * Lists book entries for one list type taken from the intent. For the read-aloud type it also
  * plays lesson audio, with a seek bar driven by a one-second tick.
  */
+@Route(path = "/teacher/list")
 public class ReadAloudActivity extends BaseReactiveActivity<TeacherActivityReadAloudBinding, ReadAloudViewModel> {
 
     private int playIndex;
@@ -159,6 +161,9 @@ public class ReadAloudActivity extends BaseReactiveActivity<TeacherActivityReadA
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 readAloudViewModel.setGrade();
+                // A grade fetched before is not asked for again, so it is shown from the cache.
+                TeacherBook cached = TeacherBookTemp.getInstance().getTeacherBook(User.getInstance().getNianji(), User.getInstance().getXueqi());
+                if (cached != null) setBookDate(cached);
             }
         });
         if (getIntent() != null) {

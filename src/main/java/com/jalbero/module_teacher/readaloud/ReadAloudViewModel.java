@@ -198,9 +198,8 @@ public class ReadAloudViewModel extends BaseNetViewModel {
         // The value must be a valid index into R.array.gradle, or the lookup throws
         // ArrayIndexOutOfBoundsException.
         int index = StringUtils.getUserGradeValue();
-        grade.set(results[index]);
-        // Term "S" maps to 上册; any other term value maps to 下册.
-        grade.set("S".equals(User.getInstance().getXueqi())?"上册":"下册");
+        // The grade name with its term, as the page first shows it: "S" gives 上, any other term 下.
+        grade.set(results[index] + ("S".equals(User.getInstance().getXueqi())?"上":"下"));
         // For non-essay types, this reloads only when nothing is cached for the new grade and
         // term.
         initDate();//切换年级

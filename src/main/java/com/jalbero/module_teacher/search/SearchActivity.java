@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_res.wight.SearchEditText;
 import com.jalbero.library_res.wight.tablayout.SlidingTabLayout;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 /**
  * 搜索
  */
+@Route(path = "/teacher/search")
 public class SearchActivity extends BaseReactiveActivity<TeacherActivitySearchBinding, SearchViewModel> {
 
     private ViewPager mViewPager;

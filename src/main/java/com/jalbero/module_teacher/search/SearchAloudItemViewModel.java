@@ -46,7 +46,7 @@ public class SearchAloudItemViewModel  extends ItemViewModel<SearchListViewModel
                     .withCharSequence("albumId",data.getAlbum_id())
                     .withCharSequence("content",data.getKewenname())
                     .withCharSequence("poster","没有")
-                    .withCharSequence("title",title.get())
+                    .withCharSequence("title",title.get().toString())
                     .navigation();
         }
     });

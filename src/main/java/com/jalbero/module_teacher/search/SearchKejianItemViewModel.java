@@ -93,7 +93,7 @@ public class SearchKejianItemViewModel extends ItemViewModel<SearchListViewModel
                     case "zjxk":
                         ARouter.getInstance()
                                 .build("/jsb/zjxkDetail")
-                                .withCharSequence("title", title.get())
+                                .withCharSequence("title", title.get().toString())
                                 .withCharSequence("id", tdxk.getAlbum_id())
                                 .navigation();
                         break;

@@ -202,7 +202,7 @@ public class PageViewModel extends BaseNetViewModel {
         if(eventName.equalsIgnoreCase("REQUEST_DELETE_ORDER") || eventName.equalsIgnoreCase("REQUEST_DELETE_GOODS_ORDER") || eventName.equalsIgnoreCase("REQUEST_DELETE_ALBUM_ORDER")){
             if(!TextUtils.isEmpty(deleteId)){
                     if(deleteItems!=null && deleteItems.size() > 0){
-                        deleteItems.remove(deleteId);
+                        deleteItems.clear();
                     }
             }
         }
@@ -264,7 +264,7 @@ public class PageViewModel extends BaseNetViewModel {
                 list.add(new PageTopItemVIewModel(
                         this,
                         date,
-                        total + "", "1",true,""+date.getType()));
+                        total + "", "1",true,date.getId()));
             }
             if (orderList.getData() == null || orderList.getData().size() < 10)
                 this.hasMoreAlbum = false;

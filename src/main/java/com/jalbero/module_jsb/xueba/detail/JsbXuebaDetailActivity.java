@@ -3,6 +3,7 @@ package com.jalbero.module_jsb.xueba.detail;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.api.DownloadService;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_base.callBack.ActivityMessengerCallBack;
@@ -18,6 +19,7 @@ import com.jalbero.module_jsb.databinding.JsbActivityXuebaDetailBinding;
  * Detail screen for one item, chosen by the "id" extra. Download status arrives as "download"
  * messenger events carrying a DownloadInfo.
  */
+@Route(path = "/jsb/xuebaDetail")
 public class JsbXuebaDetailActivity extends BaseReactiveActivity<JsbActivityXuebaDetailBinding, JsbXuebaDetailViewModel> {
 
     private DownLoadProgressDialog downLoadProgressDialog;

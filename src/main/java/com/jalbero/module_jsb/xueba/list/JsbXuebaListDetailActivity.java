@@ -2,12 +2,14 @@ package com.jalbero.module_jsb.xueba.list;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalbero.library_base.base.BaseReactiveActivity;
 import com.jalbero.library_base.utils.StringUtils;
 import com.jalbero.module_jsb.BR;
 import com.jalbero.module_jsb.R;
 import com.jalbero.module_jsb.databinding.JsbActivityXuebaListDetailBinding;
 
+@Route(path = "/jsb/xuebaListDetail")
 public class JsbXuebaListDetailActivity extends BaseReactiveActivity<JsbActivityXuebaListDetailBinding, JsbXuebaListDetailViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {

@@ -103,11 +103,11 @@ public class SentenceInputFragment extends BaseSimpleFragment implements
     @Override
     public boolean isRight() {
         List<String> myAnswer = mSpansManager.getMyAnswer();
-        boolean isRight = true;
-        if (myAnswer.size() > 0) {
-            LogUtils.e("Right", myAnswer.get(0) + "," + answerArray[0]);
-            // Only the first blank is compared, ignoring case. With no answers the result is true.
-            isRight = myAnswer.get(0).equalsIgnoreCase(answerArray[0]);
+        boolean isRight = myAnswer.size() == answerArray.length;
+        // Each blank is compared with its own answer, ignoring case.
+        for (int i = 0; isRight && i < myAnswer.size(); i++) {
+            LogUtils.e("Right", myAnswer.get(i) + "," + answerArray[i]);
+            isRight = myAnswer.get(i).equalsIgnoreCase(answerArray[i]);
         }
         return isRight;
     }

@@ -1,0 +1,24 @@
+package com.jalbero.library_breaking_through.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalbero.library_breaking_through.draw.DrawPracticeViewModel;
+
+/**
+ * Base binding of the breaking_draw_practice layout (variable viewModel).
+ */
+public abstract class BreakingDrawPracticeBinding extends ViewDataBinding {
+    @Bindable
+    @Nullable
+    protected DrawPracticeViewModel mViewModel;
+
+    protected BreakingDrawPracticeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setViewModel(@Nullable DrawPracticeViewModel ViewModel);
+}

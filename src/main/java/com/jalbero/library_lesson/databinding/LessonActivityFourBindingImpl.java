@@ -1,0 +1,215 @@
+package com.jalbero.library_lesson.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalbero.library_lesson.BR;
+import com.jalbero.library_lesson.R;
+
+/**
+ * Binds a four-part course page: title, banner, list title, the courses and the offline-course
+ * button.
+ */
+public class LessonActivityFourBindingImpl extends LessonActivityFourBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_toolbar_center, 1);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+
+    public LessonActivityFourBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private LessonActivityFourBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 4
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (androidx.recyclerview.widget.RecyclerView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((com.jalbero.library_lesson.four.LessonFourViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setVm(@Nullable com.jalbero.library_lesson.four.LessonFourViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field i is the observable registered under i in executeBindings, and its dirty
+        // bit is 1 << i.
+        if (localFieldId < 4 && fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.jalbero.library_lesson.four.LessonFourViewModel vm = mVm;
+        androidx.databinding.ObservableField<java.lang.String> vmToolbarCenter = null;
+        java.lang.String vmToolbarCenterGet = null;
+        androidx.databinding.ObservableField<java.lang.Integer> vmImage = null;
+        java.lang.Integer vmImageGet = null;
+        androidx.databinding.ObservableField<java.lang.String> vmListTitle = null;
+        java.lang.String vmListTitleGet = null;
+        androidx.databinding.ObservableArrayList vmLessonList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding vmLessonBinding = null;
+        com.jalbero.library_mvvm.binding.command.BindingCommand vmGoOfflineLesson = null;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+            if ((dirtyFlags & 0x10L) != 0) {
+                if (vm != null) {
+                    // read vm.lessonBinding
+                    vmLessonBinding = vm.lessonBinding;
+                    // read vm.goOfflineLesson
+                    vmGoOfflineLesson = vm.goOfflineLesson;
+                }
+            }
+            if ((dirtyFlags & 0x11L) != 0) {
+                if (vm != null) {
+                    // read vm.toolbarCenter
+                    vmToolbarCenter = vm.toolbarCenter;
+                }
+                updateRegistration(0, vmToolbarCenter);
+                if (vmToolbarCenter != null) {
+                    // read vm.toolbarCenter.get()
+                    vmToolbarCenterGet = vmToolbarCenter.get();
+                }
+            }
+            if ((dirtyFlags & 0x12L) != 0) {
+                if (vm != null) {
+                    // read vm.image
+                    vmImage = vm.image;
+                }
+                updateRegistration(1, vmImage);
+                if (vmImage != null) {
+                    // read vm.image.get()
+                    vmImageGet = vmImage.get();
+                }
+            }
+            if ((dirtyFlags & 0x14L) != 0) {
+                if (vm != null) {
+                    // read vm.listTitle
+                    vmListTitle = vm.listTitle;
+                }
+                updateRegistration(2, vmListTitle);
+                if (vmListTitle != null) {
+                    // read vm.listTitle.get()
+                    vmListTitleGet = vmListTitle.get();
+                }
+            }
+            if ((dirtyFlags & 0x18L) != 0) {
+                if (vm != null) {
+                    // read vm.lessonList
+                    vmLessonList = vm.lessonList;
+                }
+                updateRegistration(3, vmLessonList);
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x11L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vmToolbarCenterGet);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            this.mboundView2.setImageResource(androidx.databinding.ViewDataBinding.safeUnbox(vmImageGet));
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmListTitleGet);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.mboundView4, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView4, vmLessonBinding, vmLessonList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            com.jalbero.library_mvvm.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView5, vmGoOfflineLesson, false);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm.toolbarCenter
+        flag 1 (0x2L): vm.image
+        flag 2 (0x4L): vm.listTitle
+        flag 3 (0x8L): vm.lessonList
+        flag 4 (0x10L): vm
+        flag 5 (0x20L): null
+    flag mapping end*/
+}

@@ -1,0 +1,18 @@
+package com.jalbero.module_jsb;
+
+/**
+ * Binding variable ids of module_jsb, the same values as every other module's BR.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int vm = 1;
+
+  public static final int viewModel = 2;
+
+  public static final int onBack = 3;
+
+  public static final int toolBarRight = 4;
+
+  public static final int toolBarCenter = 5;
+}

@@ -1,0 +1,167 @@
+package com.jalbero.module_teacher.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalbero.module_teacher.BR;
+import com.jalbero.module_teacher.R;
+
+/**
+ * Binds CourseWareViewModel to the courseware list page: the toolbar title and the rows.
+ */
+public class TeacherActivityCourseWareBindingImpl extends TeacherActivityCourseWareBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.iv_toolbar, 3);
+        sViewsWithIds.put(R.id.tv_toolbar_center, 4);
+        sViewsWithIds.put(R.id.tv_toolbar_right, 5);
+        sViewsWithIds.put(R.id.bottom, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView1;
+
+    public TeacherActivityCourseWareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private TeacherActivityCourseWareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (android.view.View) bindings[6]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((com.jalbero.module_teacher.course_ware.CourseWareViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setVm(@Nullable com.jalbero.module_teacher.course_ware.CourseWareViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field i is the observable registered under i in executeBindings, and its dirty
+        // bit is 1 << i.
+        if (localFieldId < 2 && fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.jalbero.module_teacher.course_ware.CourseWareViewModel vm = mVm;
+        androidx.databinding.ObservableField<java.lang.String> vmToolbarCenter = null;
+        java.lang.String vmToolbarCenterGet = null;
+        androidx.databinding.ObservableArrayList<com.jalbero.module_teacher.course_ware.DownCourseWareItemViewModel> vmResList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<com.jalbero.module_teacher.course_ware.DownCourseWareItemViewModel> vmItemBinding = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+            if ((dirtyFlags & 0xcL) != 0) {
+                if (vm != null) {
+                    // read vm.itemBinding
+                    vmItemBinding = vm.itemBinding;
+                }
+            }
+            if ((dirtyFlags & 0xdL) != 0) {
+                if (vm != null) {
+                    // read vm.toolbarCenter
+                    vmToolbarCenter = vm.toolbarCenter;
+                }
+                updateRegistration(0, vmToolbarCenter);
+                if (vmToolbarCenter != null) {
+                    // read vm.toolbarCenter.get()
+                    vmToolbarCenterGet = vmToolbarCenter.get();
+                }
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+                if (vm != null) {
+                    // read vm.resList
+                    vmResList = vm.resList;
+                }
+                updateRegistration(1, vmResList);
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvToolbarCenter, vmToolbarCenterGet);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.mboundView1, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, vmItemBinding, vmResList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm.toolbarCenter
+        flag 1 (0x2L): vm.resList
+        flag 2 (0x4L): vm
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

@@ -1,0 +1,52 @@
+package com.jalbero.module_jsb;
+
+import com.jalbero.host.Host;
+import com.jalbero.library_base.music.MusicList;
+import com.jalbero.module_jsb.read.JsbReadAloudActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class JsbReadAloudTest {
+
+    private static final String AUDIO = "https://api.lessons.example/media/langdu/%s-1.mp3";
+
+    private static void plays(String lesson) {
+        Host.idleUntil(() -> String.format(AUDIO, lesson).equals(MusicList.getInstance().getJsbAudioUrl()));
+    }
+
+    @Test
+    public void readAloudPlaysTheLessonAndMovesThroughTheBooksReadings() {
+        JsbPages.tap(JsbPages.lesson(1, "江南", "江南"), "课文朗读");
+        JsbReadAloudActivity page = JsbPages.next(JsbReadAloudActivity.class);
+        plays("1143");
+        // the book's last reading: there is no next one
+        page.findViewById(R.id.play_next).performClick();
+        assertEquals("已经是最后一首了", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.next).getVisibility());
+
+        page.findViewById(R.id.play_last).performClick();
+        plays("1142");
+        page.findViewById(R.id.play_list).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        plays("1111");
+
+        // the next lesson's reading opens in a page of its own
+        JsbPages.tap(page, "下一篇");
+        assertEquals("1112", JsbPages.waitStarted().getStringExtra("albumId"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(page.isFinishing());
+    }
+}
