@@ -226,7 +226,7 @@ public class Market {
     /** A goods line of a cart or an order. */
     private static JsonObject item(JsonObject goods, int count) {
         JsonObject item = new JsonObject();
-        for (String field : new String[]{"goods_id", "goods_name", "goods_h5_name", "original_h5_img", "shop_price", "store_count"}) {
+        for (String field : new String[]{"goods_id", "goods_name", "goods_h5_name", "original_h5_img", "shop_price"}) {
             item.add(field, goods.get(field));
         }
         item.addProperty("goods_num", count);
@@ -234,6 +234,9 @@ public class Market {
     }
 
     private static int checkCount(JsonObject goods, int count) {
+        if (count < 1) {
+            throw new StandInServer.Refusal(400, "数量有误");
+        }
         if (count > goods.get("store_count").getAsInt()) {
             throw new StandInServer.Refusal(400, "库存不足");
         }
@@ -250,10 +253,7 @@ public class Market {
         Accounts.User user = Accounts.user(call);
         JsonObject body = call.json();
         JsonObject goods = goods(body.get("goods_id").getAsInt());
-        int count = body.get("goods_num").getAsInt();
-        if (count < 1) {
-            throw new StandInServer.Refusal(400, "数量有误");
-        }
+        int count = checkCount(goods, body.get("goods_num").getAsInt());
         Map<Integer, Integer> cart = cartOf(user);
         int id = goods.get("goods_id").getAsInt();
         cart.put(id, checkCount(goods, cart.getOrDefault(id, 0) + count));
@@ -269,9 +269,6 @@ public class Market {
         Map<Integer, Integer> cart = cartOf(user);
         if (!cart.containsKey(id)) {
             throw new StandInServer.Refusal(404, "购物车中没有该商品");
-        }
-        if (count < 0) {
-            throw new StandInServer.Refusal(400, "数量有误");
         }
         if (count == 0) {
             cart.remove(id);
@@ -421,26 +418,29 @@ public class Market {
 
     /**
      * The province's fee for the first item and its extra fee for each further one; free from the
-     * shop's free_over amount of goods. A province without fees is not delivered to.
+     * shop's free_over amount of goods.
      */
     private static int shipping(JsonObject province, double goodsMoney, int count) {
-        if (!province.has("fee")) {
-            throw new StandInServer.Refusal(400, "该地区暂不支持配送");
-        }
         if (goodsMoney >= DATA.get("free_over").getAsDouble()) {
             return 0;
         }
         return province.get("fee").getAsInt() + province.get("extra").getAsInt() * (count - 1);
     }
 
-    private static int shipping(JsonObject address, List<JsonObject> lines) {
+    private static double money(List<JsonObject> lines) {
         double money = 0;
-        int count = 0;
         for (JsonObject line : lines) {
             money += price(line) * line.get("goods_num").getAsInt();
+        }
+        return money;
+    }
+
+    private static int shipping(JsonObject address, List<JsonObject> lines) {
+        int count = 0;
+        for (JsonObject line : lines) {
             count += line.get("goods_num").getAsInt();
         }
-        return shipping(province(address.get("district").getAsInt()), money, count);
+        return shipping(province(address.get("district").getAsInt()), money(lines), count);
     }
 
     private static List<JsonObject> cartLines(Accounts.User user) {
@@ -517,11 +517,7 @@ public class Market {
         List<JsonObject> lines;
         if (type == 1) {
             JsonObject goods = goods(body.get("goods_id").getAsInt());
-            int count = body.get("goods_num").getAsInt();
-            if (count < 1) {
-                throw new StandInServer.Refusal(400, "数量有误");
-            }
-            lines = List.of(item(goods, checkCount(goods, count)));
+            lines = List.of(item(goods, checkCount(goods, body.get("goods_num").getAsInt())));
         } else if (type == 2) {
             lines = cartLines(user);
         } else if (type == 3) {
@@ -530,10 +526,7 @@ public class Market {
             throw new StandInServer.Refusal(400, "参数错误");
         }
         JsonObject address = address(user, body.has("address_id") ? body.get("address_id").getAsInt() : 0);
-        double money = 0;
-        for (JsonObject line : lines) {
-            money += price(line) * line.get("goods_num").getAsInt();
-        }
+        double money = money(lines);
         int shipping = shipping(address, lines);
         if (differ(body, "shipping_price", shipping)) {
             throw new StandInServer.Refusal(400, "运费有误，请重新确认");

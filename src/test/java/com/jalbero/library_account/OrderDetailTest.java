@@ -3,6 +3,7 @@ package com.jalbero.library_account;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -15,8 +16,10 @@ import com.jalbero.library_account.order.detail.OrderDetailViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,14 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
-    private static OrderDetailActivity open(Orders.Order order) {
+    private static ActivityController<OrderDetailActivity> open(Orders.Order order) {
         Host.startMain();
         Host.logIn("13800000003");
         // as an order row opens it
-        OrderDetailActivity page = org.robolectric.Robolectric.buildActivity(OrderDetailActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                        .putExtras(extras(order))).setup().get();
-        OrderDetailViewModel vm = Screens.vm(page, OrderDetailViewModel.class);
+        ActivityController<OrderDetailActivity> page = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtras(extras(order))).setup();
+        OrderDetailViewModel vm = Screens.vm(page.get(), OrderDetailViewModel.class);
         Host.idleUntil(() -> vm.title.get() != null);
         Host.idle();
         return page;
@@ -95,22 +97,25 @@ public class OrderDetailTest {
     public void whenTheTwoHoursRunOutTheOrderIsLoadedAgain() {
         Accounts.User user = Accounts.byMobile("13800000003");
         Orders.Order order = Orders.create(user, "kejian", "3905", "《雪地里的小画家》课件", "images/kejian/3905.png", 6);
-        order.createTime -= 2 * 3600 - 3;
-        OrderDetailActivity page = open(order);
-        OrderDetailViewModel vm = Screens.vm(page, OrderDetailViewModel.class);
+        order.createTime -= 2 * 3600 - 60;
+        ActivityController<OrderDetailActivity> page = open(order);
+        OrderDetailViewModel vm = Screens.vm(page.get(), OrderDetailViewModel.class);
         assertEquals(View.VISIBLE, (int) vm.countDownShow.get());
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 61; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            System.out.println("DBG " + i + " " + vm.countDown.get() + " " + vm.countDownShow.get() + " " + vm.typeText.get());
         }
         // the time is up: the order is asked for again, and its answer hides the countdown
         Host.idleUntil(() -> vm.countDownShow.get() == View.GONE);
+        // leaving the page ends the countdown, which else asks again every second
+        page.pause().stop();
     }
 
     @Test
     public void anAlbumOrderShowsItsAlbum() {
         Accounts.User user = Accounts.byMobile("13800000003");
         Orders.Order order = Orders.of(user, "album").get(0);
-        OrderDetailActivity page = open(order);
+        OrderDetailActivity page = open(order).get();
         assertTrue(texts(root(page)).containsAll(List.of("一年级课文朗读", "¥19.00", "未支付")));
     }
 }

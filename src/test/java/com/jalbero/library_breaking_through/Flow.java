@@ -1,6 +1,7 @@
 package com.jalbero.library_breaking_through;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalbero.host.Host;
+import com.jalbero.library_res.wight.TransDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,15 +59,26 @@ public final class Flow {
 
     /** Lets a right/wrong dialog close by itself and the page go on. */
     public static void afterDialog() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        Host.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        Host.idleUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof TransDialog && dialog.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        // the dialog's cancel listener runs after it has closed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Fails, naming what is shown, unless all these texts are shown. */
+    /** Waits until all these texts are shown; fails naming what is shown when they are not. */
     public static void assertShows(Activity activity, String... texts) {
-        List<String> shown = texts(activity.getWindow().getDecorView());
-        if (!shown.containsAll(Arrays.asList(texts))) {
-            throw new AssertionError("expected " + Arrays.asList(texts) + " in " + shown);
+        View root = activity.getWindow().getDecorView();
+        try {
+            Host.idleUntil(() -> texts(root).containsAll(Arrays.asList(texts)));
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("expected " + Arrays.asList(texts) + " in " + texts(root));
         }
     }
 

@@ -44,8 +44,7 @@ public class LiteracyBreakingTest {
 
         ActivityController<BreakingThroughResultActivity> resultPage = Flow.open(BreakingThroughResultActivity.class);
         BreakingThroughResultActivity result = resultPage.get();
-        Flow.assertShows(result, 
-                "一年级上册 第一单元第1组", "识字能手", "积累识字2个", "错题集(1)", "继续挑战");
+        Flow.assertShows(result, "一年级上册 第一单元第1组", "识字能手", "积累识字2个", "错题集(1)", "继续挑战");
 
         Flow.tap(result, "错题集(1)");
         resultPage.pause();
@@ -56,11 +55,12 @@ public class LiteracyBreakingTest {
         assertTrue(replay.isFinishing());
         resultPage.resume();
         Host.idle();
-        assertEquals("错题集(0)", Flow.find(result.getWindow().getDecorView(), "错题集(0)").getText().toString());
+        Flow.assertShows(result, "错题集(0)");
 
         Flow.tap(result, "继续挑战");
         BreakingThroughPracticeActivity next = Flow.open(BreakingThroughPracticeActivity.class).get();
         Flow.assertShows(next, "1/2", "（  ）天到了");
+        next.onBackPressed();
     }
 
     @Test
@@ -83,7 +83,7 @@ public class LiteracyBreakingTest {
 
         Flow.tap(result, "排行榜");
         BreakingListActivity list = Flow.open(BreakingListActivity.class).get();
-        Host.idleUntil(() -> Flow.texts(list.getWindow().getDecorView()).contains("第3名"));
+        Host.idleUntil(() -> Flow.texts(list.getWindow().getDecorView()).containsAll(List.of("第3名", "成语王")));
         assertEquals(List.of("排行榜", "小言同学", "第3名", "2", "1", "成语王", "5", "2", "学霸小明", "4", "3", "小言同学", "2"),
                 Flow.texts(list.getWindow().getDecorView()));
     }

@@ -77,6 +77,9 @@ public class JsbAlbumTest {
         JsbPages.tap(album, "购买｜¥ 11.00");
         sent.dispose();
         assertEquals("zjxk02", orders.get(0).get("album_id"));
+        Intent pay = JsbPages.waitStarted();
+        assertEquals("album", pay.getStringExtra("type"));
+        assertEquals(11.0, pay.getDoubleExtra("old", 0), 0);
     }
 
     @Test

@@ -43,17 +43,16 @@ public class JsbCourseTest {
     public void theLessonsComePageByPageUntilTheLast() {
         JsbMsklActivity mskl = mskl();
         JsbMsklViewModel vm = new ViewModelProvider(mskl).get(JsbMsklViewModel.class);
-        List<Map<String, String>> pages = new ArrayList<>();
-        Disposable sent = JsbPages.sent("REQUEST_MSKL", pages);
-        // what the list asks for at its end
-        vm.loadMore.get().loadMore();
+        // the first page does not fill the list, so the list, at its end, asks for the next
         Host.idleUntil(() -> vm.resList.size() == 12);
         assertEquals("名师课例第1讲：习作指导", vm.resList.get(0).title.get());
+        List<Map<String, String>> pages = new ArrayList<>();
+        Disposable sent = JsbPages.sent("REQUEST_MSKL", pages);
         vm.loadMore.get().loadMore();
         Host.idle();
         sent.dispose();
-        assertEquals(1, pages.size());
-        assertEquals("2", pages.get(0).get("page"));
+        // the second page was the last
+        assertEquals(List.of(), pages);
 
         JsbPages.tap(mskl, "名师课例第1讲：习作指导");
         assertEquals("m001", JsbPages.waitStarted().getStringExtra("id"));

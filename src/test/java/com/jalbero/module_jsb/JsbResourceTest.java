@@ -113,5 +113,8 @@ public class JsbResourceTest {
         JsbPages.tap(ztyd, "¥4.00 购买");
         sent.dispose();
         assertEquals("z111102", orders.get(0).get("kejian_id"));
+        Intent pay = JsbPages.waitStarted();
+        assertEquals("主题阅读：《天地人》同类文章", pay.getStringExtra("title"));
+        assertEquals(4.0, pay.getDoubleExtra("new", 0), 0);
     }
 }

@@ -3,6 +3,7 @@ package com.jalbero.module_jsb;
 import android.Manifest;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalbero.host.Host;
 import com.jalbero.library_base.api.DownloadService;
 import com.jalbero.lxyyuwen.MainActivity;
@@ -23,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +63,27 @@ public class JsbUnitWritingTest {
         JsbJJZWDetailActivity detail = JsbPages.next(JsbJJZWDetailActivity.class);
         Host.idleUntil(() -> JsbPages.find(detail, "第二步：写好开头和结尾。") != null);
         assertTrue(JsbPages.texts(detail).containsAll(List.of("猜猜他是谁：步骤练招（一）", "第一步：列出提纲。")));
+    }
+
+    @Test
+    public void aPaidWritingVideoAsksToLogInToBuyIt() {
+        JsbUnitTestNewActivity unit = unit();
+        JsbPages.views(unit, R.id.play).get(1).performClick();
+        JsbPages.previewEnds(unit);
+        JsbPages.tap(unit, "¥6.00 购买");
+        assertEquals("LoginActivity", JsbPages.nextPage());
+    }
+
+    @Test
+    public void aSearchedEssayGuideShowsThePiecesOfItsKind() {
+        Host.startMain();
+        // as the search's essay results open it
+        ARouter.getInstance().build("/jsb/jjzwDetail").withString("title", "猜猜他是谁").withString("bookid", "3114")
+                .withString("childid", "步骤练招").navigation();
+        JsbJJZWDetailActivity detail = JsbPages.next(JsbJJZWDetailActivity.class);
+        Host.idleUntil(() -> JsbPages.find(detail, "第二步：写好开头和结尾。") != null);
+        assertTrue(JsbPages.texts(detail).contains("第一步：列出提纲。"));
+        assertFalse(JsbPages.texts(detail).contains("猜猜他是谁：讲讲解招"));
     }
 
     @Test

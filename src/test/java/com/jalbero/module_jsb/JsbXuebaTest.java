@@ -2,6 +2,7 @@ package com.jalbero.module_jsb;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.jalbero.host.Host;
 import com.jalbero.library_base.api.DownloadService;
@@ -34,7 +35,9 @@ public class JsbXuebaTest {
 
     private static JsbXuebaDetailActivity paper(String title) {
         MainActivity main = Host.startMain().get();
-        JsbPages.tap(main, "学霸笔记");
+        Host.idleUntil(() -> JsbPages.find(main, "学霸笔记") != null);
+        // the banner under the text takes the tap
+        ((ViewGroup) JsbPages.find(main, "学霸笔记").getParent()).getChildAt(0).performClick();
         JsbXuebaListActivity grades = JsbPages.next(JsbXuebaListActivity.class);
         JsbPages.tap(grades, "三年级上册学霸小卷");
         assertTrue(JsbPages.texts(grades).containsAll(List.of("一年级上册学霸小卷", "75次")));

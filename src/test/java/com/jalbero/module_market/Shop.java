@@ -2,6 +2,7 @@ package com.jalbero.module_market;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,16 +18,20 @@ import com.jalbero.host.Host;
 import com.jalbero.library_base.release.LxyApplication;
 import com.jalbero.module_market.address.MarketAddressActivity;
 import com.jalbero.module_market.address.MarketEditAddressActivity;
+import com.jalbero.module_market.detail.MarketDetailActivity;
+import com.jalbero.module_market.pay.MarketPayActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import standin.Accounts;
+import standin.Orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,6 +200,33 @@ public final class Shop {
         list(root(addressList), 0, rows + 1);
     }
 
+    /** Opens the goods' detail page and adds count of it to the cart through the quantity dialog. */
+    public static MarketDetailActivity addToCart(String goodsId, int count) {
+        MarketDetailActivity detail = open("/Market/detail", MarketDetailActivity.class, "id", goodsId);
+        Host.idleUntil(() -> texts(root(detail)).contains("默认规格 x1"));
+        tap(root(detail), "加入购物车");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 1; i < count; i++) {
+            dialog.findViewById(R.id.more).performClick();
+        }
+        dialog.findViewById(R.id.join_shop_car).performClick();
+        Host.idleUntil(() -> !dialog.isShowing());
+        return detail;
+    }
+
+    /** Buys one of the goods right away, to the address its detail page shows, and returns the order. */
+    public static Orders.Order placeOrder(Accounts.User user, String goodsId) {
+        int orders = Orders.of(user, "goods").size();
+        MarketDetailActivity detail = open("/Market/detail", MarketDetailActivity.class, "id", goodsId);
+        Host.idleUntil(() -> texts(root(detail)).contains("默认规格 x1"));
+        tap(root(detail), "立即购买");
+        Activity pay = next(MarketPayActivity.class);
+        Host.idleUntil(() -> texts(root(pay)).stream().anyMatch(text -> text.matches(".*\\d元")));
+        tap(root(pay), "微信支付");
+        Host.idleUntil(() -> Orders.of(user, "goods").size() > orders);
+        return Orders.of(user, "goods").get(0);
+    }
+
     /**
      * Chooses the row-th address on the address page that the caller has just opened for a result,
      * and hands the caller what the page gives back.
@@ -216,7 +248,7 @@ public final class Shop {
         collectLists(view, lists);
         RecyclerView list = lists.get(index);
         Host.idleUntil(() -> list.getAdapter() != null && (count == -1 || list.getAdapter().getItemCount() == count
-                && (count == 0 || list.getChildCount() > 0)));
+                && (count == 0 || list.getChildCount() > 0) && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested() && !list.isAnimating()));
         return list;
     }
 

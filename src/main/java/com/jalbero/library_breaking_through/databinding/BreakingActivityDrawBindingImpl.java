@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.jalbero.library_breaking_through.BR;
 
 /**
- * Binds the picture-book page: the book choice and start button, then progress, counts and the question pages.
+ * Binds the picture-book page: the book choice and start button, then progress, counts and the
+ * question pages.
  * Any change of an observed field rebinds the whole layout.
  */
 public class BreakingActivityDrawBindingImpl extends BreakingActivityDrawBinding {

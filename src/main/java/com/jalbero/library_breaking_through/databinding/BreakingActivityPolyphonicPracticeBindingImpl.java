@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.jalbero.library_breaking_through.BR;
 
 /**
- * Binds a polyphonic question page: the question, its options, the answers, the analysis and the next button.
+ * Binds a polyphonic question page: the question, its options, the answers, the analysis and the
+ * next button.
  * Any change of an observed field rebinds the whole layout.
  */
 public class BreakingActivityPolyphonicPracticeBindingImpl extends BreakingActivityPolyphonicPracticeBinding {

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.jalbero.library_breaking_through.BR;
 
 /**
- * Binds the result page: the group title, the level picture and text, the words gathered and the buttons.
+ * Binds the result page: the group title, the level picture and text, the words gathered and the
+ * buttons.
  * Any change of an observed field rebinds the whole layout.
  */
 public class BreakingActivityResultBindingImpl extends BreakingActivityResultBinding {

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.jalbero.library_breaking_through.BR;
 
 /**
- * Binds BreakingThroughVPViewModel to the practice page: back, time, sub-title, progress, counts and the question pages.
+ * Binds BreakingThroughVPViewModel to the practice page: back, time, sub-title, progress, counts
+ * and the question pages.
  * Any change of an observed field rebinds the whole layout.
  */
 public class BreakingActivityVpBindingImpl extends BreakingActivityVpBinding {

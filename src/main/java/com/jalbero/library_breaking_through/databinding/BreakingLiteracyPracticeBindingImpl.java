@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.jalbero.library_breaking_through.BR;
 
 /**
- * Binds a literacy question page: the question, the two options with their right/wrong marks and the analysis.
+ * Binds a literacy question page: the question, the two options with their right/wrong marks and
+ * the analysis.
  * Any change of an observed field rebinds the whole layout.
  */
 public class BreakingLiteracyPracticeBindingImpl extends BreakingLiteracyPracticeBinding {

@@ -126,11 +126,11 @@ public class BreakingThroughResultViewModel extends BaseNetViewModel {
         eightAbility.addAll(data);
 
         // Logged-in users get the rank and word count from the server; others use the locally
-        // stored values.
+        // stored values, which a picture book does not have (they belong to the literacy run).
         if(User.getInstance().hasUser()) {
             showDialog("加载中...");
             requestDate();
-        }else{
+        }else if(!User.getInstance().getActionType().equalsIgnoreCase("drawBreaking")){
             setResultDate(BreakingThroughConfig.getLocalRank(),BreakingThroughConfig.getWord());
         }
     }

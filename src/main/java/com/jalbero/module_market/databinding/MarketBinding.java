@@ -1,7 +1,7 @@
 package com.jalbero.module_market.databinding;
 
-import android.text.TextUtils;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -99,8 +100,8 @@ public abstract class MarketBinding<VM> extends ViewDataBinding {
      * The layout's views by binding index (the root at 0, the view tagged "binding_N" at N). Their
      * tags are cleared and the root's tag holds this binding.
      */
-    protected final Object[] views(Object bindingComponent, View root, int count) {
-        Object[] views = mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, count, null, null);
+    protected final Object[] views(DataBindingComponent bindingComponent, View root, int count) {
+        Object[] views = mapBindings(bindingComponent, root, count, null, null);
         for (Object view : views) {
             if (view != null) {
                 ((View) view).setTag(null);

@@ -140,9 +140,9 @@ public class MarketOrderDetailViewModel extends BaseNetViewModel {
     }
 
     private void showMoney() {
-        goodsMoney.set(String.format(Locale.CHINA, "¥%.2f", goods));
-        shippingCost.set(String.format(Locale.CHINA, "¥%.2f", shipping));
-        totalPrice.set(String.format(Locale.CHINA, "¥%.2f", goods + shipping));
+        goodsMoney.set(String.format(Locale.CHINA, "商品金额：¥%.2f", goods));
+        shippingCost.set(String.format(Locale.CHINA, "运费：¥%.2f", shipping));
+        totalPrice.set(String.format(Locale.CHINA, "实付款：¥%.2f", goods + shipping));
     }
 
     @Override
@@ -155,8 +155,8 @@ public class MarketOrderDetailViewModel extends BaseNetViewModel {
                 addressId = data.getAddress_id();
                 contact.set(data.getConsignee() + "  " + data.getMobile());
                 address.set(data.getAddress());
-                orderSn.set(data.getOrder_sn());
-                createTime.set(data.getCreate_time());
+                orderSn.set("订单编号：" + data.getOrder_sn());
+                createTime.set("下单时间：" + data.getCreate_time());
                 goods = Double.parseDouble(data.getGoods_price());
                 shipping = Double.parseDouble(data.getShipping_price());
                 showMoney();

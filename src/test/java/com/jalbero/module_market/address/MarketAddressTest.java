@@ -1,7 +1,6 @@
 package com.jalbero.module_market.address;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

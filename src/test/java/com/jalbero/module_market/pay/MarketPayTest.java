@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class MarketPayTest {
                 "楷书字帖", "X 1", "¥ 19.9", "6.0元")));
 
         Shop.tap(Shop.root(pay), "微信支付");
-        Host.idleUntil(() -> Orders.of(user, "goods").size() == 1);
+        Host.idleUntil(() -> Orders.of(user, "goods").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         Orders.Order order = Orders.of(user, "goods").get(0);
         assertEquals(25.9, order.price, 0.001);
         assertEquals(0, order.status);
