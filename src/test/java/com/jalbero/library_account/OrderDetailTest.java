@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.Accounts;
 import standin.Orders;
@@ -93,19 +95,40 @@ public class OrderDetailTest {
         assertTrue(Orders.of(user, "kejian").stream().noneMatch(o -> o.id.equals(order.id)));
     }
 
+    /** The seconds a countdown text such as 还剩01时29分05秒 shows. */
+    private static int secondsLeft(String text) {
+        Matcher part = Pattern.compile("(\\d+)([时分秒])").matcher(text);
+        int seconds = 0;
+        while (part.find()) {
+            seconds += Integer.parseInt(part.group(1)) * ("时".equals(part.group(2)) ? 3600 : "分".equals(part.group(2)) ? 60 : 1);
+        }
+        return seconds;
+    }
+
+    private static void seconds(int count) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     @Test
-    public void whenTheTwoHoursRunOutTheOrderIsLoadedAgain() {
+    public void theTimeLeftGoesDownASecondASecondAndAtZeroTheOrderIsLoadedAgain() {
         Accounts.User user = Accounts.byMobile("13800000003");
         Orders.Order order = Orders.create(user, "kejian", "3905", "《雪地里的小画家》课件", "images/kejian/3905.png", 6);
         order.createTime -= 2 * 3600 - 60;
         ActivityController<OrderDetailActivity> page = open(order);
         OrderDetailViewModel vm = Screens.vm(page.get(), OrderDetailViewModel.class);
         assertEquals(View.VISIBLE, (int) vm.countDownShow.get());
-        for (int i = 0; i < 61; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            System.out.println("DBG " + i + " " + vm.countDown.get() + " " + vm.countDownShow.get() + " " + vm.typeText.get());
-        }
-        // the time is up: the order is asked for again, and its answer hides the countdown
+        // the page loads the order twice (on opening and on showing); the second answer restarts the countdown
+        long end = System.currentTimeMillis() + 1000;
+        Host.idleUntil(() -> System.currentTimeMillis() > end);
+        int left = secondsLeft(vm.countDown.get());
+        seconds(10);
+        assertEquals(left - 10, secondsLeft(vm.countDown.get()));
+
+        // the rest of the two hours passes
+        order.createTime -= 60;
+        seconds(left - 10);
         Host.idleUntil(() -> vm.countDownShow.get() == View.GONE);
         // leaving the page ends the countdown, which else asks again every second
         page.pause().stop();

@@ -16,7 +16,9 @@ import com.jalbero.library_base.pay.PayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -135,6 +137,23 @@ public class OrderTest {
         Host.idleUntil(() -> orders(all).size() == 1);
         assertTrue(orders(all).containsKey("留下的课件"));
         assertEquals(1, Orders.of(user, "kejian").size());
+    }
+
+    @Test
+    public void backFromAnotherPageTheListStillAsksBeforeDeleting() {
+        Accounts.User user = newAccount("01907");
+        Orders.create(user, "kejian", "3907", "看过详情的课件", "images/kejian/3907.png", 3);
+        Host.startMain();
+        Host.logIn(user.mobile);
+        ActivityController<OrderActivity> list = Robolectric.buildActivity(OrderActivity.class).setup();
+        PageViewModel all = tab(list.get(), 0);
+        Host.idleUntil(() -> orders(all).size() == 1);
+        // an order's detail or the pay page covers the list, then the user comes back
+        list.pause().stop().restart().start().resume();
+        Host.idle();
+        all.list.get(0).clickDelete.execute();
+        Host.idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -132,8 +132,8 @@ public class OrderActivity extends BaseSimpleActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // This drops the "showDeleteDialog" registration made in initDate. unregisterReceiver
         // throws if the receiver is not registered, and that exception is swallowed here.
         Messenger.getDefault().unregister("showDeleteDialog");

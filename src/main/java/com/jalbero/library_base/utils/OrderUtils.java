@@ -82,6 +82,10 @@ public class OrderUtils {
         cutDownField = field;
         mShicha = timeDownSec;
         upDateCutDown();
+        // a countdown started before (the detail loads again) stops ticking
+        if (cutDownHandler != null) {
+            cutDownHandler.removeCallbacksAndMessages(null);
+        }
         cutDownHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
