@@ -1,7 +1,7 @@
 /*
  * Part of the servers' stand-in (see StandInServer): the app-level endpoints of the shop and lessons
- * servers (user role, app update, home banner, course lists, study history, textbooks, error
- * reports) and the token renewal of the account server. Content comes from
+ * servers (user role, app update, home banner, course lists, study history, textbooks and essay
+ * books, error reports) and the token renewal of the account server. Content comes from
  * stubs/server/data/lessons.json, books.json and home.json; study history and error reports are
  * kept in memory.
  */
@@ -241,8 +241,13 @@ public class Home {
         if (nianji == null || nianji.isEmpty()) {
             throw new StandInServer.Refusal(400, "缺少年级");
         }
-        JsonElement units = BOOKS.get(nianji.toUpperCase(Locale.ROOT));
-        return units == null ? new JsonArray() : units;
+        String grade = nianji.toUpperCase(Locale.ROOT);
+        JsonElement units = BOOKS.get(grade);
+        if (units == null) {
+            return new JsonArray();
+        }
+        // bookxuhao "lxyzwk" asks for the grade's essay book instead of the textbook ("jc")
+        return "lxyzwk".equals(call.param("bookxuhao")) ? Jsb.essayBook(grade, units.getAsJsonArray()) : units;
     }
 
     /** A new access token and refresh token, in the answer's headers, for a refresh token; the old one is spent. */

@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -169,6 +170,41 @@ public class Jsb {
             }
         }
         return guide;
+    }
+
+    /**
+     * The essay book of a grade: the textbook's units that have essays, each with its essay lesson's
+     * id and the essays' names grouped by kind (kewenname), the child type the essay page shows.
+     */
+    static JsonArray essayBook(String grade, JsonArray units) {
+        JsonArray book = new JsonArray();
+        for (JsonElement element : units) {
+            JsonObject unit = element.getAsJsonObject();
+            JsonArray essays = DATA.getAsJsonObject("essays").getAsJsonArray(grade + "-" + unit.get("danyuan").getAsString());
+            if (essays == null) {
+                continue;
+            }
+            Map<String, JsonArray> kinds = new LinkedHashMap<>();
+            for (JsonElement essay : essays) {
+                JsonObject file = new JsonObject();
+                file.add("filename", essay.getAsJsonObject().get("filename"));
+                kinds.computeIfAbsent(essay.getAsJsonObject().get("lxygroup").getAsString(), kind -> new JsonArray()).add(file);
+            }
+            JsonArray child = new JsonArray();
+            kinds.forEach((kind, files) -> {
+                JsonObject group = new JsonObject();
+                group.addProperty("kewenname", kind);
+                group.add("child", files);
+                child.add(group);
+            });
+            JsonObject row = new JsonObject();
+            row.add("id", essays.get(0).getAsJsonObject().get("kewen_id"));
+            row.add("danyuan", unit.get("danyuan"));
+            row.add("danyuanname", unit.get("danyuanname"));
+            row.add("child", child);
+            book.add(row);
+        }
+        return book;
     }
 
     /** Page "page" (from 1) of the items, with only the given fields. */

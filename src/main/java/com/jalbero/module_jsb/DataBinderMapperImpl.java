@@ -1,31 +1,14 @@
 package com.jalbero.module_jsb;
 
-import android.util.SparseArray;
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
+import com.jalbero.library_mvvm.binding.LayoutBinderMapper;
 import com.jalbero.module_jsb.databinding.*;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Maps module_jsb's layouts and root tags to their bindings.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends LayoutBinderMapper {
 
-  private interface Factory {
-    ViewDataBinding create(DataBindingComponent component, View root);
-  }
-
-  private static final SparseArray<Factory> FACTORIES = new SparseArray<>();
-  private static final SparseArray<String> TAGS = new SparseArray<>();
-  private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
-
-  static {
+  public DataBinderMapperImpl() {
     add(R.layout.jsb_activity_daily_list, "jsb_activity_daily_list", JsbActivityDailyListBindingImpl::new);
     add(R.layout.jsb_activity_daily_list_detail, "jsb_activity_daily_list_detail", JsbActivityDailyListDetailBindingImpl::new);
     add(R.layout.jsb_activity_daily_play, "jsb_activity_daily_play", JsbActivityDailyPlayBindingImpl::new);
@@ -62,42 +45,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.jsb_unit_item, "jsb_unit_item", JsbUnitItemBindingImpl::new);
     add(R.layout.jsb_yzw_item, "jsb_yzw_item", JsbYzwItemBindingImpl::new);
     add(R.layout.jsb_ztyd_item, "jsb_ztyd_item", JsbZtydItemBindingImpl::new);
-  }
-
-  private static void add(int layoutId, String name, Factory factory) {
-    String tag = "layout/" + name + "_0";
-    FACTORIES.put(layoutId, factory);
-    TAGS.put(layoutId, tag);
-    LAYOUT_IDS.put(tag, layoutId);
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    Factory factory = FACTORIES.get(layoutId);
-    if (factory == null) {
-      return null;
-    }
-    if (!TAGS.get(layoutId).equals(view.getTag())) {
-      throw new IllegalArgumentException("The tag for " + TAGS.get(layoutId) + " is invalid. Received: " + view.getTag());
-    }
-    return factory.create(component, view);
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    // No layout of this module is a merge layout, so none binds several root views.
-    return null;
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    Integer layoutId = LAYOUT_IDS.get(tag);
-    return layoutId == null ? 0 : layoutId;
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
-    String[] names = {"_all", "vm", "viewModel", "onBack", "toolBarRight", "toolBarCenter"};
-    return localId >= 0 && localId < names.length ? names[localId] : null;
   }
 }

@@ -11,6 +11,7 @@ import com.jalbero.library_base.model.User;
 import com.jalbero.library_base.sound.MediaPlayerHelper;
 import com.jalbero.library_mvvm.bus.Messenger;
 import com.jalbero.library_mvvm.bus.RxBus;
+import com.jalbero.module_jsb.jjzw.JsbJJZWDetailActivity;
 import com.jalbero.module_teacher.jj_read.JJReadActivity;
 import com.jalbero.module_teacher.jj_write.JJWriteActivity;
 import com.jalbero.module_teacher.readaloud.ReadAloudActivity;
@@ -138,5 +139,29 @@ public class ReadAloudTest {
         ReadAloudActivity writing = TeacherPages.list("讲讲写字");
         row(writing, "江南").performClick();
         assertEquals("1143", TeacherPages.next(JJWriteActivity.class).getIntent().getStringExtra("bookid"));
+    }
+
+    @Test
+    public void theEssayListShowsTheGradesEssaysByKindAndOpensTheTappedKind() {
+        Host.startMain();
+        ReadAloudActivity list = TeacherPages.open("讲讲作文");
+        Host.idle();
+        // 三年级上
+        TeacherPages.find(list, "切换年级").performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+        Host.idleUntil(() -> TeacherPages.find(list, "猜猜他是谁：漫画支招") != null);
+        assertTrue(TeacherPages.texts(list).containsAll(List.of("第一单元", "漫画支招", "步骤练招", "写日记：讲讲解招")));
+
+        // unit two is for members
+        TeacherPages.forgetStarted();
+        TeacherPages.find(list, "写日记：讲讲解招").performClick();
+        assertEquals("抱歉，您暂时没有权限查看", ShadowToast.getTextOfLatestToast());
+        assertNull(TeacherPages.started());
+        TeacherPages.find(list, "猜猜他是谁：步骤练招（二）").performClick();
+        JsbJJZWDetailActivity essay = TeacherPages.next(JsbJJZWDetailActivity.class);
+        assertEquals("3114", essay.getIntent().getStringExtra("bookid"));
+        assertEquals("步骤练招", essay.getIntent().getStringExtra("childid"));
+        Host.idleUntil(() -> TeacherPages.find(essay, "猜猜他是谁：步骤练招（一）") != null);
+        assertNull(TeacherPages.find(essay, "猜猜他是谁：漫画支招"));
     }
 }

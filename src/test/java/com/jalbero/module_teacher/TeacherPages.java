@@ -50,12 +50,17 @@ final class TeacherPages {
 
     /** The lesson list of this type for the user's grade, opened as the app's links open it. */
     static ReadAloudActivity list(String type) {
+        ReadAloudActivity list = open(type);
+        Host.idleUntil(() -> find(list, "天地人") != null);
+        return list;
+    }
+
+    /** The list page of this type, as the app's links open it. */
+    static ReadAloudActivity open(String type) {
         // as every entry of the app does before opening the list
         TeacherConfig.IsSearch = false;
         ARouter.getInstance().build("/teacher/list").withString("LIST_TYPE", type).navigation();
-        ReadAloudActivity list = next(ReadAloudActivity.class);
-        Host.idleUntil(() -> find(list, "天地人") != null);
-        return list;
+        return next(ReadAloudActivity.class);
     }
 
     /** The texts of the shown TextViews under view, in layout order. */

@@ -23,6 +23,7 @@ import com.jalbero.library_base.model.GoodsOrder;
 import com.jalbero.library_base.model.GoodsOrderDetail;
 import com.jalbero.library_base.model.HomeKetang;
 import com.jalbero.library_base.model.HomeList;
+import com.jalbero.library_base.model.JJEssayModel;
 import com.jalbero.library_base.model.JJReadModel;
 import com.jalbero.library_base.model.JJWriteModel;
 import com.jalbero.library_base.model.JJZhiZhao;
@@ -372,6 +373,12 @@ public interface RequestApi {
      */
     @GET
     Observable<JsbEssay> getJJEssay(@Url String url);
+
+    /**
+     * 讲讲作文的作文书
+     */
+    @GET
+    Observable<JJEssayModel> getJJEssayBook(@Url String url);
 
     @GET
     Observable<HomeList> getHomeList(@Url String url);

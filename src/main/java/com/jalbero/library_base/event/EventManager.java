@@ -106,7 +106,9 @@ public class EventManager {
         requests.put("REQUEST_MYBUY_LESSON_ORDER", p -> api.getGoodsOrders(url(UrlConfig.REQUEST_MY_BUY_LESSON, p)));
         //教师帮
         requests.put("REQUEST_TEACHER_BOOK", p -> api.getTeacherBook(url(UrlConfig.REQUEST_TEACHER_BOOK, p)));
-        requests.put("REQUEST_JJ_ESSAY", p -> api.getJJEssay(url(UrlConfig.REQUEST_JJ_ESSAY, p)));
+        //讲讲作文：带bookxuhao的是作文书，与教材同一接口；否则是一个单元的作文
+        requests.put("REQUEST_JJ_ESSAY", p -> p.containsKey("bookxuhao") ? api.getJJEssayBook(url(UrlConfig.REQUEST_TEACHER_BOOK, p))
+                : api.getJJEssay(url(UrlConfig.REQUEST_JJ_ESSAY, p)));
         requests.put("REQUEST_ALL_KE_JIAN", p -> api.getAllKejian(url(UrlConfig.REQUEST_ALL_KEJIAN, p)));
         requests.put("REQUEST_READ_ALOUD", p -> api.getReadAloud(url(UrlConfig.REQUEST_READ_ALOUD, p)));
         requests.put("REQUEST_JJ_READ", p -> api.getJJRead(url(UrlConfig.REQUEST_JJ_READ, p)));
