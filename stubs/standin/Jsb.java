@@ -180,8 +180,8 @@ public class Jsb {
         JsonArray book = new JsonArray();
         for (JsonElement element : units) {
             JsonObject unit = element.getAsJsonObject();
-            JsonArray essays = DATA.getAsJsonObject("essays").getAsJsonArray(grade + "-" + unit.get("danyuan").getAsString());
-            if (essays == null) {
+            JsonArray essays = group("essays", grade + "-" + unit.get("danyuan").getAsString());
+            if (essays.isEmpty()) {
                 continue;
             }
             Map<String, JsonArray> kinds = new LinkedHashMap<>();
