@@ -16,6 +16,7 @@ import com.jalbero.lxyyuwen.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -30,11 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Opens the pages the app starts and reads and taps what they show. */
 final class JsbPages {
 
+    /** The page next made last: a page the app opens over it pauses it, as on a device. */
+    private static ActivityController<? extends Activity> top;
+
     private JsbPages() {
     }
 
     /** The app on its teacher page, showing the textbook of the grade (1 to 9, first term) picked in its grade dialog. */
     static MainActivity teacherPage(int grade, String firstLesson) {
+        if (top != null) {
+            top.pause();
+            top = null;
+        }
         MainActivity main = Host.startMain().get();
         find(main, "老师").performClick();
         main.findViewById(R.id.changeGrade).performClick();
@@ -77,9 +85,13 @@ final class JsbPages {
     static <T extends Activity> T next(Class<T> type) {
         Intent intent = waitStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        if (top != null) {
+            top.pause();
+        }
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        top = page;
         Host.idle();
-        return activity;
+        return page.get();
     }
 
     /** Taps the shown text, once the page shows it: the tap lands on the text or the row it is in. */
