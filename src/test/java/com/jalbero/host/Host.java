@@ -1,5 +1,7 @@
 package com.jalbero.host;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -8,6 +10,7 @@ import com.jalbero.library_mvvm.utils.SPUtils;
 import com.jalbero.lxyyuwen.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -17,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import standin.Accounts;
 import standin.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,6 +54,28 @@ public final class Host {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;
+    }
+
+    /** The page the app started last, with the permission requests and services passed over (null when none). */
+    public static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /**
+     * Waits for the app to start a page, which must be of this type, and creates it. Intents that
+     * name no page (the main page's permission request) are passed over.
+     */
+    public static <T extends Activity> ActivityController<T> next(Class<T> type) {
+        Intent[] intent = new Intent[1];
+        idleUntil(() -> (intent[0] = started()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        ActivityController<T> page = Robolectric.buildActivity(type, intent[0]).setup();
+        idle();
+        return page;
     }
 
     /** Waits for LxyApplication's set-up on its worker thread (SPUtils' context, the dispatcher, ARouter's mode). */

@@ -11,13 +11,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.jalbero.host.Host;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,19 +32,7 @@ final class Screens {
      * name no page (the main page's permission request) are passed over.
      */
     static <T extends Activity> T next(Class<T> type) {
-        Host.idleUntil(() -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (started != null && started.getComponent() == null) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return false;
-            }
-            return started != null;
-        });
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Host.idle();
-        return activity;
+        return Host.next(type).get();
     }
 
     /** The page the app started last (its class name, else the intent), or null. */

@@ -18,14 +18,10 @@ import com.jalbero.lxyyuwen.MainActivity;
 import com.jalbero.lxyyuwen.home.HomeFragment;
 import com.jalbero.lxyyuwen.home.HomeViewModel;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Opens the page that the app started last and reads what a page shows.
@@ -37,11 +33,7 @@ public final class Pages {
 
     /** The intent of the next page the app started (null when none); the start's permission requests are passed over. */
     public static Intent started() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
+        return Host.started();
     }
 
     /** The home page's view model. */
@@ -62,16 +54,7 @@ public final class Pages {
 
     /** Waits for the app to start a page, which must be of this type, and creates it. */
     public static <T extends Activity> T next(Class<T> type) {
-        Intent intent = started();
-        long end = System.currentTimeMillis() + 20000;
-        while (intent == null && System.currentTimeMillis() < end) {
-            Host.idle();
-            intent = started();
-        }
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Host.idle();
-        return activity;
+        return Host.next(type).get();
     }
 
     /** Opens a course's detail page as a link with its id does, once the course has loaded. */

@@ -14,8 +14,6 @@ import com.jalbero.module_jsb.list.JsbListActivity;
 import com.jalbero.lxyyuwen.MainActivity;
 import com.jalbero.lxyyuwen.R;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -25,7 +23,6 @@ import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Opens the pages the app starts and reads and taps what they show. */
@@ -62,11 +59,7 @@ final class JsbPages {
 
     /** The page the app started last, with the permission requests and services passed over (null when none). */
     static Intent started() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
+        return Host.started();
     }
 
     /** Waits for the app to start a page and gives its intent. */
@@ -83,14 +76,11 @@ final class JsbPages {
 
     /** Waits for the app to start a page, which must be of this type, and creates it. */
     static <T extends Activity> T next(Class<T> type) {
-        Intent intent = waitStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
         if (top != null) {
             top.pause();
         }
-        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> page = Host.next(type);
         top = page;
-        Host.idle();
         return page.get();
     }
 

@@ -33,7 +33,6 @@ import java.util.List;
 import standin.Accounts;
 import standin.Orders;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the shop's pages in the tests: opens them as the app does and reads what they show. */
@@ -66,11 +65,7 @@ public final class Shop {
 
     /** Waits for the app to start a page, which must be of this type, and creates it. */
     public static <T extends Activity> T next(Class<T> type) {
-        Intent intent = started();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Host.idle();
-        return activity;
+        return Host.next(type).get();
     }
 
     /** The next page the app starts (permission requests to the system left out). */

@@ -11,13 +11,11 @@ import com.jalbero.host.Host;
 import com.jalbero.library_base.config.TeacherConfig;
 import com.jalbero.module_teacher.readaloud.ReadAloudActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Opens the pages the app starts and reads what they show. */
@@ -40,12 +38,7 @@ final class TeacherPages {
 
     /** Waits for the app to start a page, which must be of this type, and creates it. */
     static <T extends Activity> T next(Class<T> type) {
-        Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = started();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Host.idle();
-        return activity;
+        return Host.next(type).get();
     }
 
     /** The lesson list of this type for the user's grade, opened as the app's links open it. */
