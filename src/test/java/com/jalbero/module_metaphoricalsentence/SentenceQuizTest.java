@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -82,6 +83,9 @@ public class SentenceQuizTest {
         Flow.tap(quiz, "对");
         Flow.afterDialog();
         Flow.assertShows(quiz, "视频解析", "答案：", "0", "下一题");
+        // the question takes one answer: the other button changes nothing
+        Flow.tap(quiz, "错");
+        Flow.afterDialog();
         Flow.tap(quiz, "下一题");
         Flow.assertShows(quiz, "3/3", "在横线上填上比喻词。");
         fillBlanks(quiz, "像", "好像");
@@ -95,6 +99,17 @@ public class SentenceQuizTest {
         saved.forEach(r -> answers.add(r.getAsJsonObject().get("problems_id").getAsString() + ":"
                 + r.getAsJsonObject().get("options_answer").getAsString() + ":" + r.getAsJsonObject().get("is_ok").getAsString()));
         assertEquals(List.of("101:A:1", "102:1:0", "103:像,好像,:1"), answers);
+
+        // a retry holds only what the run just finished answered wrong
+        Flow.tap(result, "重做错题");
+        SentenceTopicActivity retry = Flow.open(SentenceTopicActivity.class).get();
+        Flow.assertShows(retry, "1/1");
+        Flow.tap(retry, "错");
+        Flow.afterDialog();
+        SentenceResultActivity second = Flow.open(SentenceResultActivity.class).get();
+        Flow.assertShows(second, "3", "答对", "0", "答错");
+        Flow.tap(second, "重做错题");
+        assertEquals("没有错题", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -147,6 +162,8 @@ public class SentenceQuizTest {
         SentenceTopicActivity quiz = startQuiz("比喻句练习", "sentence/biyu2.mp4").get();
         // the words must stand in the answer's order: 棉花糖 then 绿毯
         Flow.tap(quiz, "绿毯");
+        // 提交 with a blank still empty leaves the question open
+        Flow.tap(quiz, "提交");
         Flow.tap(quiz, "棉花糖");
         Flow.tap(quiz, "提交");
         Flow.afterDialog();

@@ -450,12 +450,13 @@ public class SentenceTopicActivity extends BaseSimpleActivity {
             if (v.getId() == R.id.next || v.getId() == R.id.commit) {
                 TopicViewPager.TopicFragment topicFragment = fragments.get(practiceViewPager.getCurrentItem());
 
-                // The option is saved on every click before the text is checked, so the record
-                // holds whatever the fragment reports at that moment, even when no result dialog
-                // follows.
-                SentenceTopicManager.getManager().saveUserOption(
-                        topics.get(practiceViewPager.getCurrentItem()),
-                        topicFragment.getOption(), topicFragment.isRight());
+                // The option is saved on a click once the answer is complete, before the text is
+                // checked; an incomplete one is not checked, as checking locks the drag question.
+                if (topicFragment.canNext()) {
+                    SentenceTopicManager.getManager().saveUserOption(
+                            topics.get(practiceViewPager.getCurrentItem()),
+                            topicFragment.getOption(), topicFragment.isRight());
+                }
 
                 // The button text doubles as the state: "下一题" moves on, "提交" checks the current
                 // answer, and any other text (the "完成" set on the last topic after a wrong answer)
@@ -467,7 +468,7 @@ public class SentenceTopicActivity extends BaseSimpleActivity {
                     String answer = getAnswer();
 
                     // The dialog appears only when the fragment can move on and reports a result;
-                    // otherwise the click only saves the option.
+                    // otherwise the click does nothing.
                     if (topicFragment.canNext()) {
                         LogUtils.e(TAG, "click show dialog ");
                         if (topicFragment.hasRight()) {

@@ -2,7 +2,6 @@ package com.jalbero.module_metaphoricalsentence.topic;
 
 import com.google.gson.Gson;
 import com.jalbero.library_base.model.SentenceTopic;
-import com.jalbero.library_base.model.User;
 import com.jalbero.library_base.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -41,8 +40,9 @@ public class SentenceTopicManager {
     }
 
     public  void saveUserOption(SentenceTopic.Data data,String OptionsID,boolean isTrue){
+        updateWrongList(data,isTrue);
         // Answering the same question again updates the existing record instead of adding a second
-        // one. It also returns before the wrong list is touched.
+        // one.
         for (SentenceRecord.Data data1:recordList){
             if(data.getId().equalsIgnoreCase( data1.getProblems_id())){
                 data1.setOptions_answer(OptionsID);
@@ -65,10 +65,6 @@ public class SentenceTopicManager {
                 );
 
         recordList.add(data1);
-        //判断是否登陆
-        if(!User.getInstance().hasUser()){
-            updateWrongList(data,isTrue);
-        }
         LogUtils.e("printUserOption","user: "+new Gson().toJson(recordList));
 
     }

@@ -14,8 +14,8 @@ import com.jalbero.library_res.wight.TopicViewPager;
 import com.jalbero.module_metaphoricalsentence.R;
 
 /**
- * True/false question. Each tap sends its verdict to the topic activity at once, so the result is
- * reported before isRight is ever asked.
+ * True/false question. The first tap sends its verdict to the topic activity at once, so the result
+ * is reported before isRight is ever asked; the question then takes no other tap.
  */
 public class SentenceCorrectQuestionFragment extends BaseSimpleFragment implements
         TopicViewPager.TopicFragment {
@@ -33,6 +33,9 @@ public class SentenceCorrectQuestionFragment extends BaseSimpleFragment implemen
         rootView.findViewById(R.id.wrong).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!userOption.isEmpty()) {
+                    return;
+                }
                 // "0" is this button's choice. The message is "1" if it matches the stored answer
                 // and "0" if not, then a comma and the target tag. For example, answer "0" gives
                 // "1,SentenceSentenceTopicActivity".
@@ -47,6 +50,9 @@ public class SentenceCorrectQuestionFragment extends BaseSimpleFragment implemen
         rootView.findViewById(R.id.correct).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!userOption.isEmpty()) {
+                    return;
+                }
                 userOption = "1";
                 view.setSelected(true);
                 String des = ("1".equals(dataBean.getAnswer()) ? "1" : "0")

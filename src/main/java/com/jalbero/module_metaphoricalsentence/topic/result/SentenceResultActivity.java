@@ -39,8 +39,8 @@ public class SentenceResultActivity extends BaseSimpleActivity {
     private void retryWrong() {
         SentenceTopicManager manager = SentenceTopicManager.getManager();
         List<SentenceTopic.Data> wrong = manager.getWrongList();
-        // Only a user who is not logged in collects the wrong list while answering; otherwise it
-        // is taken from the results by question position.
+        // The wrong list is collected while answering; when it is empty, it is taken from the
+        // results by question position.
         if (wrong.isEmpty()) {
             List<SentenceTopic.Data> all = manager.getNowDateList();
             wrong = new ArrayList<>();
