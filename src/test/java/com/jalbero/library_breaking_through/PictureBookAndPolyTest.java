@@ -1,5 +1,7 @@
 package com.jalbero.library_breaking_through;
 
+import android.app.Dialog;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 
@@ -56,6 +59,8 @@ public class PictureBookAndPolyTest {
 
         ActivityController<BreakingThroughResultActivity> resultPage = Flow.open(BreakingThroughResultActivity.class);
         BreakingThroughResultActivity result = resultPage.get();
+        // a picture book asks for no literacy level (no loading dialog waits for one)
+        Host.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         Flow.assertShows(result, "绘本", "错题集(1)", "完成");
         Flow.tap(result, "错题集(1)");
         resultPage.pause();
@@ -66,7 +71,18 @@ public class PictureBookAndPolyTest {
         assertTrue(replay.isFinishing());
         resultPage.resume();
         Host.idle();
-        Flow.assertShows(result, "错题集(0)");
+        Flow.assertShows(result, "错题集(0)", "绘本", "积累0个");
+    }
+
+    @Test
+    public void aBannerNamingAPictureBookOpensThatBook() {
+        Host.startMain();
+        AdLinkUtils.AdAddress ad = AdLinkUtils.getAdAddress("http://content.textbook.example/v1/zici/schb?bookname=dbsnqsds");
+        ActivityManager.Instance().aRouterActivityPath(ad.getRoutePath(), ad.getParams());
+        DrawActivity draw = Flow.open(DrawActivity.class).get();
+        assertTrue(Flow.find(draw.getWindow().getDecorView(), "乌鸦喝水").isSelected());
+        Flow.tap(draw, "开始闯关");
+        Flow.assertShows(draw, "1/1", "乌鸦怎样喝到了水？");
     }
 
     @Test

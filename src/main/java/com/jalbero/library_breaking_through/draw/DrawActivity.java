@@ -92,7 +92,7 @@ public class DrawActivity extends BaseReactiveActivity<BreakingActivityDrawBindi
         for (int i = 0; names != null && i < names.size(); i++) {
             TextView book = (TextView) getLayoutInflater().inflate(R.layout.breaking_item_book, books, false);
             book.setText(names.get(i));
-            book.setSelected(i == 0);
+            book.setSelected(i == viewModel.selectIndex.get());
             int index = i;
             book.setOnClickListener(v -> {
                 for (int j = 0; j < books.getChildCount(); j++) {

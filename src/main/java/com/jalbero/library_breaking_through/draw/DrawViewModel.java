@@ -96,7 +96,13 @@ public class DrawViewModel extends BaseNetViewModel {
             }
             this.books.set(objects);
             selectIndex.set(0);
-            selectBook = getSelectBook(objects.get(0));
+            // A link naming a book (extra bookname) preselects it.
+            for (int i = 0; i < objects.size(); i++) {
+                if (getSelectBook(objects.get(i)).equals(activity.getIntent().getStringExtra("bookname"))) {
+                    selectIndex.set(i);
+                }
+            }
+            selectBook = getSelectBook(objects.get(selectIndex.get()));
 
         } else {
             items.clear();

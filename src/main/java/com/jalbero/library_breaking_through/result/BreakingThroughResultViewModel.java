@@ -126,8 +126,8 @@ public class BreakingThroughResultViewModel extends BaseNetViewModel {
         eightAbility.addAll(data);
 
         // Logged-in users get the rank and word count from the server; others use the locally
-        // stored values, which a picture book does not have (they belong to the literacy run).
-        if(User.getInstance().hasUser()) {
+        // stored values. A picture book has neither (they belong to the literacy run).
+        if(User.getInstance().hasUser() && !User.getInstance().getActionType().equalsIgnoreCase("drawBreaking")) {
             showDialog("加载中...");
             requestDate();
         }else if(!User.getInstance().getActionType().equalsIgnoreCase("drawBreaking")){
@@ -139,7 +139,7 @@ public class BreakingThroughResultViewModel extends BaseNetViewModel {
         if(User.getInstance().getActionType().equalsIgnoreCase("polyphonic")){
             sendNetEvent("REQUEST_POLY_RESULT",User.getInstance().getPolyMaps());
         }
-        else {
+        else if(!User.getInstance().getActionType().equalsIgnoreCase("drawBreaking")) {
             sendNetEvent("request_breaking_result",User.getInstance().getBreakingMaps());
         }
     }
