@@ -1,14 +1,20 @@
 package com.jalbero.library_lesson;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalbero.host.Host;
+import com.jalbero.library_account.info.AccountInfoActivity;
+import com.jalbero.library_base.model.User;
+import com.jalbero.library_base.router.ActivityRouterConfig;
 import com.jalbero.library_lesson.detail.LessonDetailActivity;
 import com.jalbero.library_lesson.detail.LessonDetailViewModel;
 import com.jalbero.library_lesson.lessonPlay.LessonPlayActivity;
@@ -71,6 +77,26 @@ public class LessonDetailTest {
         Host.idle();
         LessonPlayActivity play = Pages.next(LessonPlayActivity.class);
         assertTrue(Pages.texts(play.getWindow().getDecorView()).contains("第1节 怎样选一本书"));
+    }
+
+    @Test
+    public void aCourseBoughtByOneAccountStaysShutForTheNextAfterLogOut() {
+        Purchases.markPaid("1001", "goods", "107");
+        // logged in at the start: the app reads the account (its mobile, for the logout)
+        Host.logIn("13800000001");
+        Host.startMain();
+        Host.idleUntil(() -> "13800000001".equals(User.getInstance().getMobile()));
+        LessonDetailViewModel bought = new ViewModelProvider(Pages.detail("107")).get(LessonDetailViewModel.class);
+        Host.idleUntil(() -> "立即学习".equals(bought.payText.get()));
+        ARouter.getInstance().build(ActivityRouterConfig.Account.Info).navigation();
+        AccountInfoActivity info = Pages.next(AccountInfoActivity.class);
+        Pages.find(info, "退出登录").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleUntil(info::isFinishing);
+
+        Host.logIn("13800000003");
+        LessonDetailActivity page = Pages.detail("107");
+        assertEquals("立即购买", new ViewModelProvider(page).get(LessonDetailViewModel.class).payText.get());
     }
 
     @Test

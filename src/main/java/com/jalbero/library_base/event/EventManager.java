@@ -68,7 +68,10 @@ public class EventManager {
         requests.put("LOGIN_WX", p -> loginApi.checkWx(url(UrlConfig.LOGIN_WX, p), json(p)));
         requests.put("request_refresh_token", p -> loginApi.getSimple(url(UrlConfig.TOKEN_RENEWAL, p)));
         requests.put("REQUEST_LOG_OUT", p -> loginApi.postBodySimple(url(UrlConfig.LOGOUT, p), json(p))
-                .doOnNext(back -> SPUtils.getInstance("sp_token").clear()));
+                .doOnNext(back -> {
+                    SPUtils.getInstance("sp_token").clear();
+                    User.getInstance().clearHasLessons();
+                }));
         requests.put("REQUEST_USER_ROLE", p -> api.getUserRole(url(UrlConfig.REQUEST_USER_ROLE, p)));
         requests.put("REQUEST_APP_UPDATE", p -> api.getUpdateInfo(url(UrlConfig.REQUEST_APP_UPDATE, p)));
         requests.put("REQUEST_ERROR_MSG", p -> api.postBodySimple(url(UrlConfig.REQUEST_ERROR_MSG, p), json(p)));

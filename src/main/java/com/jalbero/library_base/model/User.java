@@ -459,6 +459,10 @@ public class User {
         hasLessons.add(String.valueOf(lession_id));
     }
 
+    public void clearHasLessons() {
+        hasLessons.clear();
+    }
+
     public boolean hasKejian(String kejianId) {
         for (String id : kejians) {
             if (id.equals(kejianId)) {
