@@ -3,6 +3,7 @@ package com.jalbero.library_lesson;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.jalbero.library_lesson.lessonAudio.LessonAudioConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +26,7 @@ import standin.Purchases;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonAudioTest {
@@ -65,6 +68,40 @@ public class LessonAudioTest {
         assertEquals("audio/111/01.mp3", LessonAudioConfig.getConfig().getAudioUrl());
         tap(page, R.id.play_last);
         assertEquals("已经是第一首了", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the first free track of course 111 from its detail page, once it plays. */
+    private static ActivityController<LessonAudioActivity> playFirstFreeTrack(LessonDetailActivity detail) {
+        ((RecyclerView) ((ViewGroup) detail.findViewById(R.id.free)).getChildAt(1)).getChildAt(0).performClick();
+        Host.idle();
+        ActivityController<LessonAudioActivity> page = Host.next(LessonAudioActivity.class);
+        SeekBar seekBar = page.get().findViewById(R.id.seekBar);
+        Host.idleUntil(() -> seekBar.getMax() == 600);
+        return page;
+    }
+
+    @Test
+    public void theSeekBarSeeksOnEveryDrag() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Host.startMain();
+        SeekBar seekBar = playFirstFreeTrack(Pages.detail("111")).get().findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
+        for (int second : new int[]{300, 100}) {
+            drag.onStartTrackingTouch(seekBar);
+            seekBar.setProgress(second);
+            drag.onProgressChanged(seekBar, second, true);
+            drag.onStopTrackingTouch(seekBar);
+            Host.idleUntil(() -> seekBar.getProgress() > second && seekBar.getProgress() < second + 10);
+        }
+    }
+
+    @Test
+    public void theAudioPagePlaysAgainAfterItWasClosed() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Host.startMain();
+        LessonDetailActivity detail = Pages.detail("111");
+        playFirstFreeTrack(detail).pause().stop().destroy();
+        playFirstFreeTrack(detail);
     }
 
     @Test

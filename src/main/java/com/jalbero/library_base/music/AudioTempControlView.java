@@ -102,8 +102,8 @@ public class AudioTempControlView extends FrameLayout implements IControlCompone
     }
 
     /**
-     * Only this constructor subscribes to the bus. Call clear() when the view is done so the
-     * subscription is dropped.
+     * Only this constructor subscribes to the bus. The subscription is never added to
+     * RxSubscriptions, so clear() (run on every drag step) leaves it listening.
      */
     public AudioTempControlView(Context context, String tag) {
         super(context);
@@ -168,7 +168,8 @@ public class AudioTempControlView extends FrameLayout implements IControlCompone
                         }
                         if (event.getEventName().equalsIgnoreCase("Music_AudioTempControlView_stopTrackingTouch")) {
                             long duration = mControlWrapper.getDuration();
-                            if (duration == mVideoProgress.getMax()) {
+                            // The value is in seconds: a drag to the last second ends the track.
+                            if (String.valueOf(duration / 1000).equals(value)) {
                                 AudioTempControlView.this.sendEvent("Music_complete", "1");
                                 mIsDragging = false;
                             } else {

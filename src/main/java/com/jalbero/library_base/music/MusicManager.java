@@ -66,7 +66,7 @@ public class MusicManager {
     }
 
     /**
-     * Posts an empty progress value, then drops the player's bus subscription and view.
+     * Posts an empty progress value, then frees the player's source.
      */
     public void clearAudioEvent() {
         sendEvent("Music_AudioTempControlView_progressChanged", "");

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.jalbero.library_base.release.LxyApplication;
 import com.jalbero.library_base.video.DefineVideoView;
 import com.jalbero.library_mvvm.bus.RxBus;
-import com.jalbero.library_mvvm.bus.RxSubscriptions;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -51,7 +50,6 @@ public class MusicPlayer {
                         // ignoring case.
                         if (musicEvent.getTag().equalsIgnoreCase(TAG)) {
 
-                            // Once release() has nulled the view, later events are dropped.
                             if (exoVideoView == null) {
                                 return;
                             }
@@ -108,13 +106,11 @@ public class MusicPlayer {
     }
 
     /**
-     * The view is nulled, so the bus handler and pause, resume and stop do nothing afterwards.
+     * Frees the source only: the view and the bus handler stay, so a page opened later plays again.
      */
     public void release() {
         if (ipo != null) {
-            RxSubscriptions.remove(ipo);
             exoVideoView.release();
-            exoVideoView = null;
         }
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Holds bus subscriptions. remove disposes the subscription whether or not it was added.
+ * Holds bus subscriptions. remove disposes a subscription only if it was added.
  */
 public class RxSubscriptions {
     private static final CompositeDisposable subscriptions = new CompositeDisposable();
@@ -17,8 +17,7 @@ public class RxSubscriptions {
 
     public static void remove(Disposable s) {
         if (s != null) {
-            subscriptions.delete(s);
-            s.dispose();
+            subscriptions.remove(s);
         }
     }
 }

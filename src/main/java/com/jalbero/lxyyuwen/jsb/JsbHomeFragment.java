@@ -131,6 +131,7 @@ public class JsbHomeFragment extends BaseFragment<AppFragmentJsbBinding, JsbHome
                 }
             }
         });
+        RxSubscriptions.add(iDisposable);
         // A cached book for the user's nianji/xueqi is shown at once. On a miss, the view model's
         // initDate sends the request instead.
         TeacherBook book = TeacherBookTemp.getInstance().getTeacherBook(User.getInstance().getNianji(), User.getInstance().getXueqi());

@@ -425,6 +425,9 @@ public class JsbReadAloudActivity extends BaseReactiveActivity<JsbActivityReadAl
                 }
             }
         });
+        RxSubscriptions.add(musicIpo);
+        RxSubscriptions.add(eventIpo);
+        RxSubscriptions.add(changeMusicIpo);
     }
 
     /**

@@ -394,6 +394,7 @@ public class SentenceTopicActivity extends BaseSimpleActivity {
                                 }
                             }
                         });
+                RxSubscriptions.add(iDisposable);
             }
 
             //上传成绩

@@ -429,6 +429,7 @@ public class ReadAloudActivity extends BaseReactiveActivity<TeacherActivityReadA
 
                     }
                 });
+        RxSubscriptions.add(iDisposable);
 
         // Fills the list straight away from the cached book for the user's grade and term. A later
         // REQUEST_TEACHER_BOOK event replaces it.
