@@ -1,19 +1,24 @@
 package com.jalbero.module_teacher;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalbero.host.Host;
 import com.jalbero.library_base.config.TeacherConfig;
 import com.jalbero.lxyyuwen.MainActivity;
 import com.jalbero.module_teacher.course_ware.CourseWareDetailActivity;
 import com.jalbero.module_teacher.search.SearchActivity;
+import com.jalbero.module_teacher.search.SearchListViewModel;
 import com.jalbero.module_teacher.search.SearchViewModel;
 
 import org.junit.Test;
@@ -22,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,10 +45,15 @@ public class SearchTest {
         MainActivity main = Host.startMain().get();
         main.findViewById(com.jalbero.lxyyuwen.R.id.search).performClick();
         SearchActivity search = TeacherPages.next(SearchActivity.class);
+        type(search, keyword);
+        return search;
+    }
+
+    /** Types the keyword into the page's search box and presses enter. */
+    private static void type(SearchActivity search, String keyword) {
         EditText box = search.findViewById(R.id.searchEditText);
         box.setText(keyword);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        return search;
     }
 
     /** Shows the tab and waits for its answer; the texts of its rows (or of its empty view). */
@@ -72,6 +84,50 @@ public class SearchTest {
         assertEquals(1, marks.length);
         assertEquals(2, title.getSpanStart(marks[0]));
         assertEquals(3, title.getSpanEnd(marks[0]));
+    }
+
+    @Test
+    public void aSecondKeywordReachesATabThatScrolledOff() {
+        SearchActivity search = search("天");
+        tab(search, "讲讲阅读", 2);
+        ViewPager pager = search.findViewById(R.id.search_vp);
+        List<Integer> scrolls = new ArrayList<>();
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                scrolls.add(state);
+            }
+        });
+        tab(search, "课件下载", 5);
+        // the screen's frames run the tab's scroll, at whose end the pager lets go of the pages far off
+        View screen = search.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        Host.idleUntil(() -> {
+            screen.draw(frame);
+            return scrolls.contains(ViewPager.SCROLL_STATE_IDLE);
+        });
+        Fragment read = new ViewModelProvider(search).get(SearchViewModel.class).fragments.get(2);
+        type(search, "秋");
+        TeacherPages.find(search, "讲讲阅读").performClick();
+        Host.idleUntil(() -> read.getView() != null && !TeacherPages.texts(read.getView()).isEmpty()
+                && !TeacherPages.texts(read.getView()).contains("识字儿歌《天地人》"));
+        assertEquals(List.of("《秋天》朗读指导", "一年级上册秋天", "秋天的树叶", "一年级上册秋天", "春夏秋冬：四季的词语", "一年级下册春夏秋冬"),
+                TeacherPages.texts(read.getView()));
+    }
+
+    @Test
+    public void rowsFoundAfterTwoEmptySearchesAreNotCovered() {
+        SearchActivity search = search("恐龙");
+        Fragment lessons = new ViewModelProvider(search).get(SearchViewModel.class).fragments.get(0);
+        SearchListViewModel found = new ViewModelProvider(lessons).get(SearchListViewModel.class);
+        BooleanSupplier answered = () -> Boolean.FALSE.equals(found.refreshing.get());
+        Host.idleUntil(answered);
+        type(search, "恐龙");
+        Host.idleUntil(answered);
+        type(search, "天");
+        Host.idleUntil(answered);
+        Host.idle();
+        assertEquals(List.of("完结 天天写日记", "已更新5期", "¥0.00"), TeacherPages.texts(lessons.getView()));
     }
 
     @Test

@@ -11,8 +11,7 @@ import com.jalbero.library_res.wight.EmptyView;
 
 public abstract class BaseNetFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> {
     /**
-     * Only the newest empty view is tracked. Each showEmptyView call adds another one, and
-     * removeEmptyView removes just the last.
+     * The one empty view shown: showEmptyView replaces it, removeEmptyView removes it.
      */
     private EmptyView emptyView;
     protected RelativeLayout content;
@@ -33,6 +32,7 @@ public abstract class BaseNetFragment<V extends ViewDataBinding, VM extends Base
           if (((Activity) getContext()).isDestroyed()){
               return;
           }
+          removeEmptyView();
           emptyView =new EmptyView(getContext());
           RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
           content.addView(emptyView,params);

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,6 +65,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
             @Override
             public int getCount() {
                 return fragments.size();
+            }
+
+            // Left empty, as in MainFragment: pages that scroll off keep their views, so none
+            // re-runs initData with what it was first given.
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             }
         });
         tabsContainer.removeAllViews();
