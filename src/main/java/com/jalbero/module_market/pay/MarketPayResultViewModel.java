@@ -19,6 +19,8 @@ import com.jalbero.library_mvvm.utils.ToastUtils;
 import com.jalbero.module_market.BR;
 import com.jalbero.module_market.R;
 
+import java.util.Locale;
+
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
@@ -89,7 +91,7 @@ public class MarketPayResultViewModel extends BaseNetViewModel {
         contact.set(uiDateModel.getContact());
         shippingCost.set(uiDateModel.getShippingPrice());
         // The total comes from the items alone, as unit price times count, and excludes shipping.
-        // For example, 12.5 x 2 plus 3.0 x 1 shows "28.0元". A shop_price that is not a number
+        // For example, 12.5 x 2 plus 3.0 x 1 shows "28.00元". A shop_price that is not a number
         // throws NumberFormatException. Rows are appended, so a second call lists the items twice.
         double allPrice = 0;
         for (ShopCar.Data.CartBean cartBean : uiDateModel.getCartBeans()) {
@@ -97,7 +99,7 @@ public class MarketPayResultViewModel extends BaseNetViewModel {
                     cartBean.getGoods_name(), "" + cartBean.getGoods_num(), Double.parseDouble(cartBean.getShop_price())));
             allPrice = allPrice + Double.parseDouble(cartBean.getShop_price()) * cartBean.getGoods_num();
         }
-        totalPrice.set(allPrice + "元");
+        totalPrice.set(String.format(Locale.CHINA, "%.2f元", allPrice));
 
     }
 

@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -151,9 +152,8 @@ public class MarketPayViewModel extends BaseNetViewModel {
                     try {
                         if (shippingCost.getData() != null) {
                             shipping_price = shippingCost.getData().getShippingprice();
-                            // The two doubles are added before "元" is appended, because + runs
-                            // left to right. For example, 6.0 and 25.0 show "31.0元".
-                            totalPrice.set(shipping_price + goods_money + "元");
+                            // Two decimals, as the cart shows: 8.0 and 59.7 show "67.70元".
+                            totalPrice.set(String.format(Locale.CHINA, "%.2f元", shipping_price + goods_money));
                             this.shippingCost.set(shipping_price + "元");
                         }
 

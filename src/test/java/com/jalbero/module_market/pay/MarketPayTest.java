@@ -1,12 +1,14 @@
 package com.jalbero.module_market.pay;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.google.gson.JsonParser;
 import com.jalbero.host.Host;
 import com.jalbero.library_base.bean.Event;
 import com.jalbero.library_mvvm.bus.RxBus;
+import com.jalbero.module_market.R;
 import com.jalbero.module_market.Shop;
 import com.jalbero.module_market.address.MarketAddressActivity;
 import com.jalbero.module_market.detail.MarketDetailActivity;
@@ -43,23 +45,28 @@ public class MarketPayTest {
     public void buyingOneGoodsOrdersItUnpaidAndThePaidAnswerShowsTheResult() {
         Accounts.User user = Shop.start(true);
         MarketDetailActivity detail = detailWithAddress("303");
-        Shop.tap(Shop.root(detail), "立即购买");
+        Shop.tap(Shop.root(detail), "默认规格 x1");
+        Dialog count = ShadowDialog.getLatestDialog();
+        count.findViewById(R.id.more).performClick();
+        count.findViewById(R.id.more).performClick();
+        count.findViewById(R.id.buy_now).performClick();
         MarketPayActivity pay = Shop.next(MarketPayActivity.class);
-        Host.idleUntil(() -> Shop.texts(Shop.root(pay)).contains("25.9元"));
+        // 3 x 19.90, and to Beijing 6 for the first and 1 for each further one
+        Host.idleUntil(() -> Shop.texts(Shop.root(pay)).contains("67.70元"));
         assertTrue(Shop.texts(Shop.root(pay)).toString(), Shop.texts(Shop.root(pay)).containsAll(List.of("13912345678  张三", "北京市北京市朝阳区朝阳路1号",
-                "楷书字帖", "X 1", "¥ 19.9", "6.0元")));
+                "楷书字帖", "X 3", "¥ 19.9", "8.0元")));
 
         Shop.tap(Shop.root(pay), "微信支付");
         Host.idleUntil(() -> Orders.of(user, "goods").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         Orders.Order order = Orders.of(user, "goods").get(0);
-        assertEquals(25.9, order.price, 0.001);
+        assertEquals(67.7, order.price, 0.001);
         assertEquals(0, order.status);
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.lxy.pay")
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("event", "HAS_PAYED"));
         MarketPayResultActivity result = Shop.next(MarketPayResultActivity.class);
         assertTrue(Shop.texts(Shop.root(result)).toString(), Shop.texts(Shop.root(result)).containsAll(List.of(order.id, "北京市北京市朝阳区朝阳路1号",
-                "楷书字帖", "6.0元", "19.9元")));
+                "楷书字帖", "8.0元", "59.70元")));
         Shop.tap(Shop.root(result), "返回首页");
         for (Activity page : new Activity[]{detail, pay, result}) {
             Host.idleUntil(page::isFinishing);

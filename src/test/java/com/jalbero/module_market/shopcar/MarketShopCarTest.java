@@ -46,7 +46,7 @@ public class MarketShopCarTest {
         Shop.tap(page, "结算(2)");
         MarketPayActivity pay = Shop.next(MarketPayActivity.class);
         // two items to Beijing: 6 for the first, 1 for the second
-        Host.idleUntil(() -> Shop.texts(Shop.root(pay)).containsAll(List.of("7.0元", "26.8元")));
+        Host.idleUntil(() -> Shop.texts(Shop.root(pay)).containsAll(List.of("7.0元", "26.80元")));
         Shop.tap(Shop.root(pay), "微信支付");
         Host.idleUntil(() -> Orders.of(user, "goods").size() == 1);
         assertEquals(26.8, Orders.of(user, "goods").get(0).price, 0.001);
