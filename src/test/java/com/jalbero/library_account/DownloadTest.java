@@ -31,7 +31,7 @@ public class DownloadTest {
     private static final String DONE = "https://www.app-server.example/files/kejian-3141.pptx";
     private static final String GOING = "https://www.app-server.example/files/langdu-201.mp3";
 
-    private static AccountDownLoadItemViewModel row(AccountDownLoadViewModel vm, String url) {
+    static AccountDownLoadItemViewModel row(AccountDownLoadViewModel vm, String url) {
         for (AccountDownLoadItemViewModel item : vm.dateList) {
             if (item.getUrl().equals(url)) {
                 return item;

@@ -113,6 +113,6 @@ public class JsbUnitWritingTest {
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         assertEquals(url, download.getStringExtra("url"));
-        assertTrue(download.getStringExtra("fileName").endsWith("3S-1-jj.mp4"));
+        assertEquals("/猜猜他是谁：讲讲解招3S-1-jj.mp4", download.getStringExtra("fileName"));
     }
 }

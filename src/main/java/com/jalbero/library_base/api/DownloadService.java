@@ -172,6 +172,7 @@ public class DownloadService extends Service {
                         record.setFileSize(String.valueOf(fileLength));
                         record.setDownloadStatus(4);
                         DownLoadRecordBox.getRecordBox().addDownLoadRecord(record);
+                        DownLoadRecordBox.getRecordBox().updateRecordFileName(downLoadUrl, filePath);
                         LogUtils.v(TAG,"complete ");
                         DownloadInfo info = new DownloadInfo(downLoadUrl,"over",fileName);
                         info.setTotal(fileLength);

@@ -4,8 +4,9 @@ import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
 /**
- * A file the user downloaded. filePath is the url it came from, fileName the local file once it
- * is on disk, resName the title shown. deleteStatus 1 marks a record the user deleted.
+ * A file the user downloaded. filePath is the url it came from, fileName its title until the local
+ * file is on disk and then that file, resName the title shown. deleteStatus 1 marks a record the
+ * user deleted.
  */
 @Entity
 public class DownLoadRecord {
@@ -29,6 +30,7 @@ public class DownLoadRecord {
     public DownLoadRecord(String filePath, String resName, String fileType, String fileImage) {
         this.filePath = filePath;
         this.resName = resName;
+        this.fileName = resName;
         this.fileType = fileType;
         this.fileImage = fileImage;
     }
