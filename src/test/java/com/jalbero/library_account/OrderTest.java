@@ -1,6 +1,7 @@
 package com.jalbero.library_account;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -9,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalbero.host.Host;
 import com.jalbero.library_account.order.OrderActivity;
+import com.jalbero.library_account.order.detail.OrderDetailActivity;
 import com.jalbero.library_account.order.page.OrderPageFragment;
 import com.jalbero.library_account.order.page.PageTopItemVIewModel;
 import com.jalbero.library_account.order.page.PageViewModel;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -29,6 +32,7 @@ import standin.Accounts;
 import standin.Orders;
 
 import static com.jalbero.library_account.Screens.root;
+import static com.jalbero.library_account.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -173,6 +177,29 @@ public class OrderTest {
             settle();
         }
         assertEquals(java.util.Set.of("一年级课文朗读"), orders(all).keySet());
+    }
+
+    @Test
+    public void backFromADeleteInAnOrdersDetailOrAPaymentTheListShowsTheOrdersAsTheServerHasThem() {
+        Accounts.User user = newAccount("01908");
+        Orders.create(user, "kejian", "3909", "详情里删的课件", "images/kejian/3909.png", 3);
+        Orders.Order paid = Orders.create(user, "kejian", "3908", "付过的课件", "images/kejian/3908.png", 3);
+        OrderActivity page = open(user.mobile);
+        PageViewModel all = tab(page, 0);
+        Host.idleUntil(() -> Screens.texts(root(page)).contains("详情里删的课件"));
+        tap(root(page), "详情里删的课件");
+        OrderDetailActivity detail = Screens.next(OrderDetailActivity.class);
+        Host.idleUntil(() -> Screens.texts(root(detail)).contains("¥3.00"));
+        tap(root(detail), "删除订单");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleUntil(detail::isFinishing);
+        assertEquals(java.util.Set.of("付过的课件"), orders(all).keySet());
+
+        // paid (only a test marks it so), and WeChat's answer comes
+        standin.Purchases.markPaid(user.id, paid.kind, paid.itemId);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.lxy.pay")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("event", "HAS_PAYED"));
+        Host.idleUntil(() -> all.list.size() == 3 && "已支付".equals(orders(all).get("付过的课件")));
     }
 
     @Test

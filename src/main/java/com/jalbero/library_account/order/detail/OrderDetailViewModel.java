@@ -324,10 +324,15 @@ public class OrderDetailViewModel extends BaseNetViewModel {
                     albumOrder.getAlbum_name(), albumOrder.getResource_id());
             getCountDown(date);
         }
-        // A successful delete of any kind closes the screen.
+        // A successful delete of any kind takes the order off the list, as a delete there does
+        // (sent by token, which reaches the list's view models and not this screen's question),
+        // and closes the screen.
         if (t.getEventName().equalsIgnoreCase("REQUEST_DELETE_ORDER")
                 || t.getEventName().equalsIgnoreCase("REQUEST_DELETE_ALBUM_ORDER")
                 || t.getEventName().equalsIgnoreCase("REQUEST_DELETE_GOODS_ORDER")) {
+            String id = detail != null ? detail.getId() + "" : albumOrder != null ? albumOrder.getId() + "" : goodsOrder.getOrder_id() + "";
+            Messenger.getDefault().send(id, "deleteOrder");
+            Messenger.getDefault().send(id, "deleteOrder_list");
             ToastUtils.showShort("删除成功");
             finish();
         }

@@ -112,11 +112,12 @@ public class PageViewModel extends BaseNetViewModel {
     }
 
     /**
-     * Only the page number is reset. The has-more flags and the rows already in the list are left
-     * as they are.
+     * Starts again from the first page of every source, with the list emptied.
      */
     public void resetRequest(){
         pageIndex = 1 ;
+        list.clear();
+        hasMoreKejian = hasMoreAlbum = hasMoreGoods = true;
         requestMyOrders();
     }
     /**
