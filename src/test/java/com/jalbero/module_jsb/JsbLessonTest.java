@@ -1,10 +1,14 @@
 package com.jalbero.module_jsb;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalbero.host.Host;
 import com.jalbero.library_base.model.User;
+import com.jalbero.library_base.video.DefineVideoView;
 import com.jalbero.module_jsb.home.JsbHomeActivity;
 import com.jalbero.module_jsb.list.JsbListActivity;
 
@@ -78,5 +82,21 @@ public class JsbLessonTest {
         List<Orders.Order> orders = Orders.of(Accounts.byMobile("13800000001"), "kejian");
         assertEquals("r111102", orders.get(0).itemId);
         assertEquals(0, orders.get(0).status);
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aPlayingVideoFloatsWhileItsRowIsScrolledAway() {
+        JsbListActivity lesson = JsbPages.lesson(1, "天地人", "识字儿歌《天地人》");
+        JsbPages.views(lesson, R.id.play).get(0).performClick();
+        RecyclerView list = lesson.findViewById(R.id.list);
+        ViewGroup tiny = lesson.findViewById(R.id.tiny_layout);
+        list.scrollBy(0, 3000);
+        Host.idle();
+        assertTrue(tiny.getChildAt(0) instanceof DefineVideoView);
+        list.scrollBy(0, -3000);
+        Host.idle();
+        assertEquals(0, tiny.getChildCount());
+        assertTrue(JsbPages.views(lesson, 0).stream().anyMatch(view -> view instanceof DefineVideoView));
     }
 }

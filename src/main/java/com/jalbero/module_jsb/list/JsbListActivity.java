@@ -173,9 +173,9 @@ public class JsbListActivity extends BaseReactiveActivity<JsbActivityListBinding
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 JsbListAdapter.JsbListViewHolder tag = (JsbListAdapter.JsbListViewHolder) view.getTag();
-                // Detaching only pauses playback. The view stays in the row's container.
+                // The playing row left the screen, so the video moves to the small layout.
                 if (mPosition == tag.position) {
-                    getDefineVideoView().pause();
+                    addVideoView(getDefineVideoView());
                 }
             }
         });
