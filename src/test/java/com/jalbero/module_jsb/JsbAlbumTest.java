@@ -83,6 +83,15 @@ public class JsbAlbumTest {
     }
 
     @Test
+    public void anAudioEpisodeOffersItsAudioToDownload() {
+        JsbZjxkDetailActivity album = expertAlbum("专家小课：作文开头");
+        JsbPages.views(album, R.id.download).get(0).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MEDIA + "zjxk/02-1.mp3", browser.getDataString());
+    }
+
+    @Test
     public void aBoughtAlbumPlaysEveryEpisode() {
         Host.startMain();
         Host.logIn("13800000001");

@@ -78,8 +78,9 @@ public class JsbZjxkDetailItemViewModel extends ItemViewModel<JsbZjxkDetailViewM
         title.set(data.getTitle());
         image = data.getPoster();
         titleString = data.getTitle();
-        // url holds the video id. An empty id marks the row as audio instead of video.
-        url = data.getVideo_id();
+        // url holds the video id, or the audio id for an audio row: an empty video id marks the
+        // row as audio instead of video.
+        url = TextUtils.isEmpty(data.getVideo_id()) ? data.getAudio_id() : data.getVideo_id();
         showVideo.set(TextUtils.isEmpty(data.getVideo_id()) ? View.GONE : View.VISIBLE);
         showAudio.set(TextUtils.isEmpty(data.getVideo_id()) ? View.VISIBLE : View.GONE);
         time.set(getTimeLong(data.getHow_time_video()));
