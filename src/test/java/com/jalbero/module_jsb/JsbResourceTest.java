@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -26,6 +27,7 @@ import standin.Purchases;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 讲讲阅读, 你读我诵 and 主题阅读 of a lesson, as its tiles open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +118,15 @@ public class JsbResourceTest {
         Intent pay = JsbPages.waitStarted();
         assertEquals("主题阅读：《天地人》同类文章", pay.getStringExtra("title"));
         assertEquals(4.0, pay.getDoubleExtra("new", 0), 0);
+    }
+
+    @Test
+    public void ztydOffersARowsVideoToDownloadAndCoursewareAloneNoVideo() {
+        JsbZtydActivity ztyd = tile("主题阅读", JsbZtydActivity.class, "主题阅读：《天地人》课件");
+        assertEquals(1, Collections.frequency(JsbPages.texts(ztyd), "购买视频"));
+        JsbPages.tap(ztyd, "下载视频");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://api.lessons.example/media/ztyd/1111-1.mp4", browser.getDataString());
     }
 }

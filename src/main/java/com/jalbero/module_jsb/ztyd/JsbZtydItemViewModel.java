@@ -77,7 +77,7 @@ public class JsbZtydItemViewModel extends ItemViewModel {
         price.set(needPay ? d.getDetails().getJiage() + "元" : "免费");
 
         showDownLoadKejian.set(d.getKejian() != null && !TextUtils.isEmpty(d.getKejian().getKejianurl()) ? View.VISIBLE : View.GONE);
-        showDownLoadVideo.set(d.getKejian() != null && !TextUtils.isEmpty(d.getKejian().getImgurl()) ? View.VISIBLE : View.GONE);
+        showDownLoadVideo.set(videoSrc == null || videoSrc.size() == 0 ? View.GONE : View.VISIBLE);
         // The general download button hides only when both specific buttons are hidden.
         boolean isOty = showDownLoadKejian.get() == View.GONE && showDownLoadVideo.get() == View.GONE;
         showDownLoad.set(isOty ? View.GONE : View.VISIBLE);
@@ -138,7 +138,7 @@ public class JsbZtydItemViewModel extends ItemViewModel {
         @Override
         public void call() {
             if (!canPlay.get()) {
-                final DownResModel downResModel = new DownResModel(GlideUtils.getImageUrl(data.getKejian().getImgurl()), data.getKewenname(), data.getKejian().getImgurl());
+                final DownResModel downResModel = new DownResModel(StringUtils.listVideoSrc(data.getKejian().getNeirong()).get(0), data.getKewenname(), data.getKejian().getImgurl());
                 Messenger.getDefault().send(downResModel, "DownRes");
             } else {
                 if (User.getInstance().hasUser()) {
