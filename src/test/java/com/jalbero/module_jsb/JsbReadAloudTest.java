@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -48,5 +49,19 @@ public class JsbReadAloudTest {
         assertEquals("1112", JsbPages.waitStarted().getStringExtra("albumId"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePlaylistMarksTheReadingPlayingAfterOneAsLong() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(90000, 0));
+        JsbPages.tap(JsbPages.lesson(1, "江南", "江南"), "课文朗读");
+        JsbReadAloudActivity page = JsbPages.next(JsbReadAloudActivity.class);
+        android.view.View play = page.findViewById(R.id.play_button);
+        Host.idleUntil(play::isEnabled);
+        page.findViewById(R.id.play_last).performClick();
+        plays("1142");
+        Host.idleUntil(play::isEnabled);
+        page.findViewById(R.id.play_list).performClick();
+        assertEquals("小小的船（播放中）", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[4]);
     }
 }

@@ -320,7 +320,8 @@ public class JsbReadAloudActivity extends BaseReactiveActivity<JsbActivityReadAl
                         // seconds, e.g. 183500 ms gives a max of 183. A max different from the
                         // current one is taken as a new track: progress and completion are reset,
                         // the controls are enabled and playback is marked as running. A repeated
-                        // equal duration changes nothing.
+                        // equal duration changes nothing; startAudioService sets the max to 0, so
+                        // a new reading of the same length still counts as new.
                         int i = Integer.parseInt(eventValue) / 1000;
                         if(i != seekBar.getMax()){
                             hasComplete = false;
@@ -449,6 +450,7 @@ public class JsbReadAloudActivity extends BaseReactiveActivity<JsbActivityReadAl
     * 开始播放音频
     * */
     private void startAudioService(String audioId){
+        seekBar.setMax(0);
         MusicList.getInstance().setJsbAudioUrl(audioId);
         MusicManager.getInstance(this).startPlay();
 
