@@ -4,7 +4,9 @@
  * It listens on 127.0.0.1:443 (TLS, with stubs/server/stub.p12) and :80; the JVM settings
  * -Djdk.net.hosts.file=stubs/server/hosts and -Djavax.net.ssl.trustStore=stubs/server/stub.p12 point
  * the app's host names at it. It answers in the {code, msg, data} envelope the app's converter reads,
- * from made-up content in stubs/server/data/*.json and from what the app writes, kept in memory.
+ * from made-up content in stubs/server/data/*.json and from what the app writes, kept in memory. It
+ * serves the files its data names (a picture as stubs/server/placeholder.png, any other file as
+ * made-up bytes) and answers HTTP 404 to any other address.
  */
 package standin;
 
@@ -18,6 +20,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
@@ -26,9 +29,15 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -75,6 +84,11 @@ public class StandInServer {
     public static final Gson GSON = new Gson();
     private static final String ROOT = "stubs/server/";
     private static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
+    /** A file the data names: a URL, or a path the app joins to one of its resource hosts. */
+    private static final Pattern FILE = Pattern.compile("(https?://)?[\\w./-]+\\.(png|mp3|mp4|pdf|pptx?|docx?|apk)\\b");
+    private static final String[] RESOURCE_HOSTS = {"www.app-server.example/", "shop.store.example/"};
+    /** The addresses (host and path) of the files the data names. */
+    private static final Set<String> FILES = new HashSet<>();
     private static HttpsServer https;
 
     /** Starts the stand-in once per JVM; later calls do nothing. */
@@ -93,6 +107,18 @@ public class StandInServer {
         Training.register();
         ImRelay.register();
         Home.register();
+        for (File file : new File(ROOT + "data").listFiles()) {
+            Matcher found = FILE.matcher(Files.readString(file.toPath()));
+            while (found.find()) {
+                if (found.group(1) != null) {
+                    FILES.add(found.group().substring(found.group(1).length()));
+                } else {
+                    for (String host : RESOURCE_HOSTS) {
+                        FILES.add(host + found.group());
+                    }
+                }
+            }
+        }
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(ROOT + "stub.p12")) {
             keys.load(in, "changeit".toCharArray());
@@ -136,7 +162,12 @@ public class StandInServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             readParams(call.body, call.params);
         }
-        Endpoint endpoint = ENDPOINTS.get(host + exchange.getRequestURI().getPath());
+        String address = host + exchange.getRequestURI().getPath();
+        if (FILES.contains(address)) {
+            serveFile(exchange, address);
+            return;
+        }
+        Endpoint endpoint = ENDPOINTS.get(address);
         JsonObject answer = new JsonObject();
         try {
             if (endpoint == null) {
@@ -152,6 +183,17 @@ public class StandInServer {
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         call.answerHeaders.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(endpoint == null ? 404 : 200, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
+    /** A file the data names: a picture is the placeholder, any other file made-up bytes. */
+    private static void serveFile(HttpExchange exchange, String address) throws IOException {
+        boolean picture = address.endsWith(".png");
+        byte[] bytes = picture ? Files.readAllBytes(Paths.get(ROOT + "placeholder.png"))
+                : ("stand-in file " + address + "\n").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", picture ? "image/png" : "application/octet-stream");
         exchange.sendResponseHeaders(200, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class DownloadTest {
 
     private static final String DONE = "https://www.app-server.example/files/kejian-3141.pptx";
-    private static final String GOING = "https://www.app-server.example/files/langdu-201.mp3";
+    private static final String GOING = "https://api.lessons.example/media/langdu/1111-1.mp3";
 
     private static AccountDownLoadItemViewModel row(AccountDownLoadViewModel vm, String url) {
         for (AccountDownLoadItemViewModel item : vm.dateList) {
@@ -54,7 +54,7 @@ public class DownloadTest {
         assertTrue(texts(root(page)).contains("下载"));
         assertEquals("2.00KB", row(vm, DONE).size.get());
 
-        Intent download = new Intent().putExtra("url", GOING).putExtra("fileName", "langdu-201.mp3");
+        Intent download = new Intent().putExtra("url", GOING).putExtra("fileName", "1111-1.mp3");
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         Host.idleUntil(() -> "".equals(row(vm, GOING).downloadType.get()));
         assertEquals(View.GONE, (int) row(vm, GOING).showType.get());

@@ -33,6 +33,7 @@ public class JsbReadAloudTest {
         JsbPages.tap(JsbPages.lesson(1, "江南", "江南"), "课文朗读");
         JsbReadAloudActivity page = JsbPages.next(JsbReadAloudActivity.class);
         plays("1143");
+        assertEquals("1/2", ((android.widget.TextView) page.findViewById(R.id.countsTv)).getText().toString());
         // the book's last reading: there is no next one
         page.findViewById(R.id.play_next).performClick();
         assertEquals("已经是最后一首了", ShadowToast.getTextOfLatestToast());

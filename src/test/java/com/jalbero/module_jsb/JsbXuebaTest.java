@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import com.jalbero.host.Host;
 import com.jalbero.library_base.api.DownloadService;
+import com.jalbero.library_base.box.DownLoadRecordBox;
+import com.jalbero.library_base.utils.FileUtils;
 import com.jalbero.lxyyuwen.MainActivity;
 import com.jalbero.module_jsb.xueba.detail.JsbXuebaDetailActivity;
 import com.jalbero.module_jsb.xueba.list.JsbXuebaListActivity;
@@ -13,10 +15,14 @@ import com.jalbero.module_jsb.xueba.list.JsbXuebaListDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +31,7 @@ import io.reactivex.disposables.Disposable;
 import standin.Purchases;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +57,7 @@ public class JsbXuebaTest {
     }
 
     @Test
-    public void aFreePaperDownloadsForAUser() {
+    public void aFreePaperDownloadsForAUser() throws Exception {
         JsbXuebaDetailActivity paper = paper("三年级上册期中测试卷");
         assertTrue(JsbPages.texts(paper).containsAll(List.of("2024-01-05", "免费", "三年级上册期中测试卷，含答案与解析。")));
         JsbPages.tap(paper, "下载");
@@ -62,7 +69,12 @@ public class JsbXuebaTest {
         Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
-        assertEquals("files/xueba/3S-1.docx", download.getStringExtra("url"));
+        assertEquals("https://www.app-server.example/files/xueba/3S-1.docx", download.getStringExtra("url"));
+        // the paper is saved as the stand-in serves it, and its download leaves one record
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        Host.idleUntil(() -> "下载成功！存放在/download/目录下".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Files.readString(Path.of(FileUtils.DownLoadFilePath, "3S-1.docx")).startsWith("{"));
+        assertEquals(1, DownLoadRecordBox.getRecordBox().getUnDeleteDownLoadRecord().size());
     }
 
     @Test
