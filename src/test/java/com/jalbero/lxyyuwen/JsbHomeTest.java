@@ -2,6 +2,7 @@ package com.jalbero.lxyyuwen;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalbero.host.Host;
 import com.jalbero.library_base.bean.Event;
@@ -57,6 +58,9 @@ public class JsbHomeTest {
             // a unit's writing task shows as the unit's last row
             assertTrue(texts.contains("单元习作：猜猜他是谁"));
             assertFalse(texts.contains("习作：猜猜他是谁"));
+            // with no number, though its row may be one that showed a lesson's
+            View row = (View) Screen.withText(page, "单元习作：猜猜他是谁").getParent();
+            assertEquals("", ((TextView) row.findViewById(R.id.index)).getText().toString());
 
             asked.clear();
             pickGrade(activity, 0);

@@ -50,10 +50,8 @@ public class JsbHomeAdapter extends RecyclerView.Adapter<JsbHomeAdapter.VH> {
         holder.title.setText(childBeanX.getDanyuanname());
         holder.content.setText(childBeanX.getKewenname());
 
-        // Rows with index -1, the unit writing rows, get no number set here.
-        if(childBeanX.getIndex() > -1){
-            holder.index.setText(String.valueOf(childBeanX.getIndex()));
-        }
+        // Rows with index -1, the unit writing rows, show no number.
+        holder.index.setText(childBeanX.getIndex() > -1 ? String.valueOf(childBeanX.getIndex()) : "");
 
         holder.titleLayout.setVisibility(childBeanX.isShowTitle() ? View.VISIBLE : View.GONE);
         holder.subContent.setVisibility(View.GONE);
