@@ -1,10 +1,12 @@
 package com.jalbero.library_lesson;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import standin.Purchases;
@@ -26,6 +29,7 @@ import standin.Purchases;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonDetailTest {
@@ -99,5 +103,19 @@ public class LessonDetailTest {
         outline.getChildAt(0).performClick();
         Host.idle();
         assertEquals(LessonPlayActivity.class.getName(), Pages.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void outlineTabScrollsToTheOutlineOfTheLoadedCourse() {
+        Host.startMain();
+        LessonDetailActivity page = Pages.detail("102");
+        NestedScrollView scroll = page.findViewById(R.id.scroll);
+        ViewGroup tab = page.findViewById(R.id.tab);
+        scroll.scrollTo(0, page.findViewById(R.id.free).getTop() + 200);
+        Host.idle();
+        tab.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(page.findViewById(R.id.dagang).getTop() - tab.getHeight(), scroll.getScrollY());
+        assertEquals(View.VISIBLE, tab.getVisibility());
     }
 }

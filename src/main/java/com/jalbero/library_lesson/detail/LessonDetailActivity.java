@@ -79,8 +79,10 @@ public class LessonDetailActivity extends BaseReactiveActivity<LessonActivityDet
             ((LinearLayout) tab.getChildAt(i)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Re-read for the same reason, since the list may have been expanded or
-                    // collapsed since the last measurement.
+                    // Re-read: the course has loaded since the first measurement, and the list may
+                    // have been expanded or collapsed since the last.
+                    freeTop = free.getTop();
+                    dagangTop = dagang.getTop();
                     introTop = introduce.getTop();
                     select(finalI);
                     if (finalI == 0) {
@@ -99,7 +101,8 @@ public class LessonDetailActivity extends BaseReactiveActivity<LessonActivityDet
             });
         }
         // Runs after the first layout pass, so the section tops and tab height are measured
-        // values. Only then is the tab switched to GONE until scrolling reveals it.
+        // values, though the course has not loaded yet. Only then is the tab switched to GONE
+        // until scrolling reveals it.
         tab.post(new Runnable() {
             @Override
             public void run() {
