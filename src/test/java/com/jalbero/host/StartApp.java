@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.nio.IntBuffer;
 
 /**
  * The app's start in its host (not a test): `mvn test -Dtest=StartApp` starts the servers' stand-in,
@@ -25,6 +26,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The native graphics set themselves up (their JNI classes) on first use; when an app worker
+        // thread (the image loader) is the first, that set-up can fail ("JniConstants: Class not found")
+        // and abort the JVM. So touch them here, on the main thread, before the app starts.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(IntBuffer.allocate(1));
         View root = Host.startMain().get().getWindow().getDecorView();
         long settled = System.currentTimeMillis() + 3000;
         Host.idleUntil(() -> System.currentTimeMillis() > settled);
