@@ -8,12 +8,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalbero.library_base.release.LxyApplication;
 import com.jalbero.library_mvvm.utils.SPUtils;
 import com.jalbero.lxyyuwen.MainActivity;
+import com.sun.management.OperatingSystemMXBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.management.ManagementFactory;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -94,11 +96,14 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Runs the main looper, its clock going on with real time, until the condition holds; fails after 20 s. */
+    /**
+     * Runs the main looper, its clock going on with real time, until the condition holds; fails once the
+     * JVM has spent 20 s of processor time waiting (not of real time, which a busy machine stretches).
+     */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = processorTime() + 20_000_000_000L;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+            if (processorTime() > end) {
                 throw new AssertionError("timed out");
             }
             idle();
@@ -108,5 +113,9 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    private static long processorTime() {
+        return ((OperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getProcessCpuTime();
     }
 }

@@ -56,7 +56,8 @@ public class TrainHomeTest {
     @Test
     public void anotherLoginChecksEnrolmentAgain() {
         TrainHomeActivity home = (TrainHomeActivity) TrainPages.openHome("13800000001");
-        Host.idleUntil(() -> SPUtils.getInstance("Trained").getBoolean("Trained"));
+        // the home loaded: a check asked for while it loads is not sent
+        Host.idleUntil(() -> ((TextView) home.findViewById(R.id.train_total_pay)).getText().length() > 0);
         // as the app is after a login: the new token stored and "has_login" sent (MyInterceptor)
         Host.logIn("13800000002");
         Messenger.getDefault().sendNoMsg("has_login");
