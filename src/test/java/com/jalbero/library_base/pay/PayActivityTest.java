@@ -1,13 +1,19 @@
 package com.jalbero.library_base.pay;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.jalbero.host.Host;
 import com.jalbero.library_lesson.Pages;
 import com.jalbero.library_lesson.detail.LessonDetailActivity;
+import com.jalbero.lxyyuwen.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -20,6 +26,7 @@ import standin.Purchases;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +61,21 @@ public class PayActivityTest {
         Pages.find(detail, "立即购买").performClick();
         PayActivity pay = Pages.next(PayActivity.class);
 
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.lxy.pay")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("event", "HAS_PAYED"));
+        // WeChat's answer, delivered the way WeChat delivers it: to the pay callback, by its name
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent answer = Host.started();
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(answer, 0));
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
         Host.idle();
         assertTrue(pay.isFinishing());
         assertFalse(Purchases.has(Accounts.byMobile("13800000002"), "goods", "110"));
