@@ -97,8 +97,9 @@ public class DrawViewModel extends BaseNetViewModel {
             this.books.set(objects);
             selectIndex.set(0);
             // A link naming a book (extra bookname) preselects it.
+            String bookname = activity.getIntent().getStringExtra("bookname");
             for (int i = 0; i < objects.size(); i++) {
-                if (getSelectBook(objects.get(i)).equals(activity.getIntent().getStringExtra("bookname"))) {
+                if (getSelectBook(objects.get(i)).equals(bookname)) {
                     selectIndex.set(i);
                 }
             }

@@ -77,7 +77,8 @@ public class JsbZtydItemViewModel extends ItemViewModel {
         price.set(needPay ? d.getDetails().getJiage() + "元" : "免费");
 
         showDownLoadKejian.set(d.getKejian() != null && !TextUtils.isEmpty(d.getKejian().getKejianurl()) ? View.VISIBLE : View.GONE);
-        showDownLoadVideo.set(videoSrc == null || videoSrc.size() == 0 ? View.GONE : View.VISIBLE);
+        // A row with a video (shown above) offers it to download.
+        showDownLoadVideo.set(showVideo.get());
         // The general download button hides only when both specific buttons are hidden.
         boolean isOty = showDownLoadKejian.get() == View.GONE && showDownLoadVideo.get() == View.GONE;
         showDownLoad.set(isOty ? View.GONE : View.VISIBLE);
