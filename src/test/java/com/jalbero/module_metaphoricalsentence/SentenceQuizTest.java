@@ -120,10 +120,11 @@ public class SentenceQuizTest {
         Flow.tap(quiz, "下一题");
         Flow.tap(quiz, "错");
         Flow.afterDialog();
-        // only the first blank is right
+        // only the first blank is right; corrected after the check, it still counts wrong
         fillBlanks(quiz, "像", "是");
         Flow.tap(quiz, "提交");
         Flow.afterDialog();
+        fillBlanks(quiz, "像", "好像");
         Flow.tap(quiz, "完成");
 
         ActivityController<SentenceResultActivity> result = Flow.open(SentenceResultActivity.class);

@@ -40,9 +40,8 @@ public class SentenceTopicManager {
     }
 
     public  void saveUserOption(SentenceTopic.Data data,String OptionsID,boolean isTrue){
-        updateWrongList(data,isTrue);
         // Answering the same question again updates the existing record instead of adding a second
-        // one.
+        // one. It also returns before the wrong list is touched.
         for (SentenceRecord.Data data1:recordList){
             if(data.getId().equalsIgnoreCase( data1.getProblems_id())){
                 data1.setOptions_answer(OptionsID);
@@ -65,6 +64,7 @@ public class SentenceTopicManager {
                 );
 
         recordList.add(data1);
+        updateWrongList(data,isTrue);
         LogUtils.e("printUserOption","user: "+new Gson().toJson(recordList));
 
     }
