@@ -77,10 +77,7 @@ public class JsbJJZWDetailViewModel extends BaseNetViewModel {
         items.clear();
         for (JJZhiZhao.DataBean bean : dataBeans) {
             if (childType == null || bean.getChildtype().equals(childType)) {
-                JsbJJZWDetailItemViewModel item = new JsbJJZWDetailItemViewModel(this);
-                items.add(bean.getLxyvideo() == null || bean.getLxyvideo().isEmpty()
-                        ? item.setH5Date(bean.getNeirong(), bean.getFilename())
-                        : item.setVideoDate(bean.getLxyvideo(), bean.getFilename()));
+                items.add(new JsbJJZWDetailItemViewModel(this).setDate(bean));
             }
         }
     }
