@@ -323,8 +323,9 @@ public class PageViewModel extends BaseNetViewModel {
             if(!TextUtils.isEmpty(deleteId)){
                     if(deleteItems!=null && deleteItems.size() > 0){
                         dismissDialog();
-                        // the items are removed from the list by the "deleteOrder_list" messenger event
-                        Messenger.getDefault().sendToTarget(deleteId,"deleteOrder_list");
+                        // the items are removed from the list by the "deleteOrder_list" messenger event,
+                        // sent by token: a closed detail page unregisters the name's own listeners
+                        Messenger.getDefault().send(deleteId,"deleteOrder_list");
                     }
             }
         }
