@@ -59,6 +59,8 @@ public class DownloadTest {
         Host.idleUntil(() -> "".equals(row(vm, GOING).downloadType.get()));
         assertEquals(View.GONE, (int) row(vm, GOING).showType.get());
         assertTrue(row(vm, GOING).size.get().endsWith("B"));
+        // finished while the list was open, its row still holds the title: a tap opens nothing
+        row(vm, GOING).click.execute();
 
         tap(page.findViewById(R.id.tv_toolbar_right));
         assertEquals("取消", ((android.widget.TextView) page.findViewById(R.id.tv_toolbar_right)).getText().toString());

@@ -46,7 +46,8 @@ public class AccountDownLoadItemViewModel extends ItemViewModel<AccountDownLoadV
                 AccountDownLoadItemViewModel.this.showSelect.set(showSelect == 0 ? View.GONE : View.VISIBLE);
                 accountDownLoadViewModel.updateCanDelete();
             } else {
-                if (!TextUtils.isEmpty(downLoadRecord.getFileName())) {
+                // Until the download is on disk the name holds the title: such a row opens nothing.
+                if (FileUtils.checkIsExist(downLoadRecord.getFileName())) {
                     FileUtils.openFileInSystem(downLoadRecord.getFileName());
                 }
             }
