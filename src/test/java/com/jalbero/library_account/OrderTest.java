@@ -144,20 +144,28 @@ public class OrderTest {
     }
 
     @Test
-    public void backFromAnotherPageTheListStillAsksBeforeDeleting() {
+    public void backFromAnOrdersDetailTheListStillAsksBeforeDeletingAndTakesTheOrderOff() {
         Accounts.User user = newAccount("01907");
         Orders.create(user, "kejian", "3907", "看过详情的课件", "images/kejian/3907.png", 3);
+        Orders.create(user, "kejian", "3910", "后删的课件", "images/kejian/3910.png", 3);
         Host.startMain();
         Host.logIn(user.mobile);
         ActivityController<OrderActivity> list = Robolectric.buildActivity(OrderActivity.class).setup();
         PageViewModel all = tab(list.get(), 0);
+        Host.idleUntil(() -> orders(all).size() == 2);
+        // an order's detail covers the list, then the user comes back
+        all.list.get(new ArrayList<>(orders(all).keySet()).indexOf("看过详情的课件") * 3 + 1).detailClick.execute();
+        list.pause().stop();
+        OrderDetailActivity detail = Screens.next(OrderDetailActivity.class);
+        Host.idleUntil(() -> Screens.texts(root(detail)).contains("¥3.00"));
+        detail.finish();
+        list.restart().start().resume();
+        Host.idle();
+        all.list.get(new ArrayList<>(orders(all).keySet()).indexOf("后删的课件") * 3).clickDelete.execute();
+        Host.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idleUntil(() -> orders(all).size() == 1);
-        // an order's detail or the pay page covers the list, then the user comes back
-        list.pause().stop().restart().start().resume();
-        Host.idle();
-        all.list.get(0).clickDelete.execute();
-        Host.idle();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(orders(all).containsKey("看过详情的课件"));
     }
 
     @Test
@@ -182,9 +190,13 @@ public class OrderTest {
     @Test
     public void backFromADeleteInAnOrdersDetailOrAPaymentTheListShowsTheOrdersAsTheServerHasThem() {
         Accounts.User user = newAccount("01908");
+        Orders.create(user, "kejian", "3911", "没付的课件", "images/kejian/3911.png", 3);
         Orders.create(user, "kejian", "3909", "详情里删的课件", "images/kejian/3909.png", 3);
         Orders.Order paid = Orders.create(user, "kejian", "3908", "付过的课件", "images/kejian/3908.png", 3);
         OrderActivity page = open(user.mobile);
+        // 未支付 is seen, then left
+        PageViewModel unpaid = tab(page, 2);
+        Host.idleUntil(() -> orders(unpaid).size() == 3);
         PageViewModel all = tab(page, 0);
         Host.idleUntil(() -> Screens.texts(root(page)).contains("详情里删的课件"));
         tap(root(page), "详情里删的课件");
@@ -193,13 +205,19 @@ public class OrderTest {
         tap(root(detail), "删除订单");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idleUntil(detail::isFinishing);
-        assertEquals(java.util.Set.of("付过的课件"), orders(all).keySet());
+        assertEquals(java.util.Set.of("付过的课件", "没付的课件"), orders(all).keySet());
 
         // paid (only a test marks it so), and WeChat's answer comes
         standin.Purchases.markPaid(user.id, paid.kind, paid.itemId);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.lxy.pay")
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("event", "HAS_PAYED"));
-        Host.idleUntil(() -> all.list.size() == 3 && "已支付".equals(orders(all).get("付过的课件")));
+        Host.idleUntil(() -> all.list.size() == 6 && "已支付".equals(orders(all).get("付过的课件")));
+        // once the shown tabs' answers are in, 未支付 is shown again with its new rows
+        settle();
+        tab(page, 2);
+        settle();
+        java.util.List<String> shown = Screens.texts(((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.viewPager)).getAdapter()).getItem(2).getView());
+        assertTrue(shown.toString(), shown.contains("没付的课件") && !shown.contains("付过的课件"));
     }
 
     @Test

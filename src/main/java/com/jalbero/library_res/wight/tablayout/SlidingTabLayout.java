@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,13 +65,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
             public int getCount() {
                 return fragments.size();
             }
-
-            // Left empty, as in MainFragment: pages that scroll off keep their views, so none
-            // re-runs initData with what it was first given.
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            }
         });
+        // Every page stays laid out, so none re-runs initData with what it was first given.
+        vp.setOffscreenPageLimit(fragments.size());
         tabsContainer.removeAllViews();
         int padding = (int) (15 * density);
         for (int i = 0; i < titles.length; i++) {
