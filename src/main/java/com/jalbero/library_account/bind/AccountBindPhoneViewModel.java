@@ -52,6 +52,12 @@ public class AccountBindPhoneViewModel extends BaseNetViewModel {
 
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        codeHandler.removeCallbacksAndMessages(null);
+    }
+
     public void runGetCodeInterval() {
         codeInterval = 60;
         getCodeClickEnable.set(false);
