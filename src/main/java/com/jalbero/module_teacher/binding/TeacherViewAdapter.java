@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.bumptech.glide.Glide;
 import com.jalbero.library_base.utils.GlideUtils;
 
 /**
@@ -18,6 +19,7 @@ public class TeacherViewAdapter {
     @BindingAdapter("imageUrl")
     public static void setImageUrl(ImageView view, String url) {
         if (TextUtils.isEmpty(url)) {
+            Glide.with(view).clear(view);
             view.setImageDrawable(null);
             return;
         }
