@@ -45,8 +45,10 @@ public class KefuActivity extends BaseSimpleActivity {
                                     LogUtils.i("image", "insert path " + path);
                                     // Scanning the inserted path makes the image show up in the
                                     // gallery without waiting for a media rescan.
-                                    MediaScannerConnection.scanFile(KefuActivity.this, new String[]{path}, null, null);
-                                    ToastUtils.showShort("图片已保存");
+                                    if (path != null) {
+                                        MediaScannerConnection.scanFile(KefuActivity.this, new String[]{path}, null, null);
+                                        ToastUtils.showShort("图片已保存");
+                                    }
                                 }
                             }
                         }
