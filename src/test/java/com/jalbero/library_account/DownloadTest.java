@@ -23,6 +23,7 @@ import static com.jalbero.library_account.Screens.root;
 import static com.jalbero.library_account.Screens.tap;
 import static com.jalbero.library_account.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +73,8 @@ public class DownloadTest {
         Host.idleUntil(() -> row(vm, DONE) == null);
         assertTrue(row(vm, GOING) != null);
         assertTrue(DownLoadRecordBox.getRecordBox().getUnDeleteDownLoadRecord().stream().noneMatch(r -> DONE.equals(r.getFilePath())));
+        // nothing is selected any more, so 删除 is off again
+        Host.idle();
+        assertFalse(vm.canDelete.get());
     }
 }

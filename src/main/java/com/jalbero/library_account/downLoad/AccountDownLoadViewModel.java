@@ -173,6 +173,8 @@ public class AccountDownLoadViewModel extends BaseNetViewModel {
                     }
                     break;
                 case 1:
+                    allSelect = false;
+                    updateCanDelete();
                     dismissDialog();
                     break;
             }
