@@ -1,6 +1,7 @@
 package com.jalbero.library_account.login;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,8 +68,7 @@ public class LoginActivity extends BaseReactiveActivity<AccountActivityLoginBind
                 switch (key) {
                     case "Account/finish":
                         if (pageIndex > -1) {
-                            getIntent().putExtra("pageIndex", pageIndex);
-                            setResult(Activity.RESULT_OK);
+                            setResult(Activity.RESULT_OK, new Intent().putExtra("pageIndex", pageIndex));
                         }
                         finish();
                         break;
