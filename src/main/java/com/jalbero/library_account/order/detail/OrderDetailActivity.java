@@ -107,8 +107,8 @@ public class OrderDetailActivity extends BaseReactiveActivity<AccountActivityOrd
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         try {
             // unregisterReceiver throws if the receiver is not registered. That exception is
             // swallowed.
