@@ -95,6 +95,10 @@ public class LoginItemViewModel extends ItemViewModel {
         codeHandler.sendEmptyMessage(1);
     }
 
+    public void stopGetCodeInterval() {
+        codeHandler.removeCallbacksAndMessages(null);
+    }
+
     private BaseNetViewModel baseViewModel;
 
     /**

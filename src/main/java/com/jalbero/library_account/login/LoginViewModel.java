@@ -59,6 +59,12 @@ public class LoginViewModel extends BaseNetViewModel {
         item.set(code ? codeItem : passwordItem);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        codeItem.stopGetCodeInterval();
+    }
+
     public final BindingCommand login = new BindingCommand(() -> {
         if (!agreed()) {
             return;

@@ -151,4 +151,10 @@ public class RegisterViewModel extends BaseNetViewModel {
         getCodeClickEnable.set(false);
         codeHandler.sendEmptyMessage(1);
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        codeHandler.removeCallbacksAndMessages(null);
+    }
 }
