@@ -48,6 +48,8 @@ public abstract class BaseNetViewModel extends BaseViewModel {
     //NetResponse 订阅
     private Disposable iDisposable;
     private UiHandler uiHandler;
+    //最近一次已转发登录事件的role响应 所有实例共用
+    private static WeakReference<NetResponse> lastRoleResponse = new WeakReference<>(null);
     //是否还打开着当前页面
     private boolean isThisPageActive = false;
     //通过messenger通知的事件
@@ -93,6 +95,7 @@ public abstract class BaseNetViewModel extends BaseViewModel {
 
     public BaseNetViewModel(Application application, BaseModel model) {
         super(application, model);
+        uiHandler = new UiHandler(this);
         registerRxBus();
     }
 
@@ -218,12 +221,21 @@ public abstract class BaseNetViewModel extends BaseViewModel {
                                     }
                                 }
                             }
-                            NetResponse loginResponse = new NetResponse();
-                            loginResponse.setHasDate(true);
-                            loginResponse.setEventName("USER_LOGIN_STATUS_CHANGE");
-                            loginResponse.setPageName("");
-                            loginResponse.setMsg("登录成功");
-                            RxBus.getDefault().post(loginResponse);
+                            boolean firstForResponse;
+                            synchronized (BaseNetViewModel.class) {
+                                firstForResponse = lastRoleResponse.get() != response;
+                                if (firstForResponse) {
+                                    lastRoleResponse = new WeakReference<>(response);
+                                }
+                            }
+                            if (firstForResponse) {
+                                NetResponse loginResponse = new NetResponse();
+                                loginResponse.setHasDate(true);
+                                loginResponse.setEventName("USER_LOGIN_STATUS_CHANGE");
+                                loginResponse.setPageName("");
+                                loginResponse.setMsg("登录成功");
+                                RxBus.getDefault().post(loginResponse);
+                            }
                         }
                         //登录退出共用一个key
                         if (response.getEventName().equalsIgnoreCase("USER_LOGIN_STATUS_CHANGE")
