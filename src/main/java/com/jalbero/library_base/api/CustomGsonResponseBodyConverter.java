@@ -42,6 +42,7 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
                 jsonObject = new JSONObject(response);
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw new ApiException(-1, e.getLocalizedMessage());
             }
             int code = jsonObject.optInt("code",-1);
             String data = jsonObject.optString("data");
@@ -60,7 +61,7 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
                 MediaType mediaType = value.contentType();
                 Charset charset = mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
                 //使用json创建inputStream
-                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(finalResonse.getBytes());
+                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(finalResonse.getBytes(charset));
                 Reader reader = new InputStreamReader(byteArrayInputStream, charset);
                 JsonReader jsonReader = gson.newJsonReader(reader);
                 result = adapter.read(jsonReader);
@@ -75,6 +76,8 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
                 value.close();
                 throw new ApiException(code, msg);
             }
+        } catch (ApiException e) {
+            throw e;
         } catch (Exception e) {
             LogUtils.e("api", "exception " + e.getLocalizedMessage());
             throw new ApiException(-1,e.getLocalizedMessage());
