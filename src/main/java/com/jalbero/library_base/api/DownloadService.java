@@ -39,7 +39,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class DownloadService extends Service {
     public static final String TAG = "DownloadService";
     private String filePath;
-    private boolean isCancel;
+    private volatile boolean isCancel;
     private DownloadBinder downloadBinder;
     private OkHttpClient client;
     private long fileLength;
@@ -68,6 +68,8 @@ public class DownloadService extends Service {
     }
 
     private void downloadFile(final String downLoadUrl, final String fileName){
+        final String[] downloadPath = new String[1];
+        final long[] downloadLength = new long[1];
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(120L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
@@ -89,16 +91,17 @@ public class DownloadService extends Service {
                         try{
                             File file = new File(FileUtils.DownLoadFilePath,fileName);
                             if(file.exists()){
-                                String fileName1 = fileName.substring(0,fileName.lastIndexOf("."))+"_"+System.currentTimeMillis()
-                                        +fileName.substring(fileName.lastIndexOf("."),fileName.length());
+                                int dot = fileName.lastIndexOf(".") < 0 ? fileName.length() : fileName.lastIndexOf(".");
+                                String fileName1 = fileName.substring(0,dot)+"_"+System.currentTimeMillis()
+                                        +fileName.substring(dot,fileName.length());
                                 file = new File(FileUtils.DownLoadFilePath,fileName1);
                             }
                             if(!isInDirectory(new File(FileUtils.DownLoadFilePath, "."), file)){
                                 throw new IOException("invalid file name: " + fileName);
                             }
-                            filePath = file.getAbsolutePath();
+                            downloadPath[0] = file.getAbsolutePath();
                             byte[] fileChar = new byte[4096];
-                            fileLength = response.contentLength();
+                            downloadLength[0] = response.contentLength();
                             long downFileLength = 0;
                             InputStream inputStream = null;
                             FileOutputStream outputStream = null;
@@ -114,15 +117,19 @@ public class DownloadService extends Service {
                                     downFileLength+=fileL;
                                     //也可以把下面两个参数用event发送出去
                                     DownloadInfo info = new DownloadInfo(downLoadUrl,"download",fileName);
-                                    info.setTotal(fileLength);
+                                    info.setTotal(downloadLength[0]);
                                     info.setProgress(downFileLength);
                                     Messenger.getDefault().sendToTarget(info,"downLoad");
-                                    LogUtils.d(TAG,"file download: " + downFileLength + " of " + fileLength);
+                                    LogUtils.d(TAG,"file download: " + downFileLength + " of " + downloadLength[0]);
+                                }
+                                if(isCancel){
+                                    throw new IOException("download cancelled");
                                 }
                                 outputStream.flush();
                             }catch(IOException e){
-                                sendError(downLoadUrl,fileName);
                                 LogUtils.e(TAG,"file "+e.getMessage());
+                                file.delete();
+                                throw e;
                             }finally{
                                 if(inputStream!=null){
                                     inputStream.close();
@@ -132,8 +139,8 @@ public class DownloadService extends Service {
                                 }
                             }
                         }catch (IOException e){
-                            sendError(downLoadUrl,fileName);
                             LogUtils.e(TAG,"file "+e.getMessage());
+                            throw e;
                         }
                     }
                 })
@@ -168,14 +175,14 @@ public class DownloadService extends Service {
                         DownLoadRecord record = new DownLoadRecord();
                         record.setDownLoadUser(User.getInstance().hasUser() ? User.getInstance().getToken() : "");
                         record.setFilePath(downLoadUrl);
-                        record.setFileName(filePath);
-                        record.setFileSize(String.valueOf(fileLength));
+                        record.setFileName(downloadPath[0]);
+                        record.setFileSize(String.valueOf(downloadLength[0]));
                         record.setDownloadStatus(4);
                         DownLoadRecordBox.getRecordBox().addDownLoadRecord(record);
-                        DownLoadRecordBox.getRecordBox().updateRecordFileName(downLoadUrl, filePath);
+                        DownLoadRecordBox.getRecordBox().updateRecordFileName(downLoadUrl, downloadPath[0]);
                         LogUtils.v(TAG,"complete ");
                         DownloadInfo info = new DownloadInfo(downLoadUrl,"over",fileName);
-                        info.setTotal(fileLength);
+                        info.setTotal(downloadLength[0]);
                         Messenger.getDefault().sendToTarget(info,"downLoad");
                     }
                 });
@@ -211,6 +218,8 @@ public class DownloadService extends Service {
         bb.flip();
         CharBuffer cb = cs.decode(bb);
 
-        return cb.array();
+        char[] chars = new char[cb.remaining()];
+        cb.get(chars);
+        return chars;
     }
 }
