@@ -310,7 +310,10 @@ public abstract class BaseJsbChildActivity<V extends ViewDataBinding, VM extends
         topSelect.setVisibility(View.VISIBLE);
         if (showTopAnimation == null) {
             showTopAnimation = new AnimatorSet();
-            int navigationBarHeight = topSelect.getHeight();
+            ViewGroup parent = (ViewGroup) topSelect.getParent();
+            topSelect.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            int navigationBarHeight = topSelect.getMeasuredHeight();
             // Keyframes 0,0,1 over 500 ms keep the panel transparent for the first 250 ms. It then
             // fades in while sliding from minus its height down to 0.
             ObjectAnimator aniAlpha1 = ObjectAnimator.ofFloat(topSelect, "alpha", 0, 0, 1);
