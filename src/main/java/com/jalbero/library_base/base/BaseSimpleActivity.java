@@ -10,6 +10,9 @@ import com.jalbero.library_mvvm.binding.command.BindingConsumer;
 import com.jalbero.library_mvvm.bus.Messenger;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A lighter base with no view model. It sets the layout from getLayoutId, creates a loading
  * dialog, and forwards bus events to activityMessengerCallBack.
@@ -19,6 +22,7 @@ public abstract class BaseSimpleActivity extends RxAppCompatActivity {
     protected ActivityMessengerCallBack activityMessengerCallBack;
     protected LoadingDialog loadingDialog;
     protected boolean canBackPressed=true;
+    private final List<String> registeredEventNames = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +56,7 @@ public abstract class BaseSimpleActivity extends RxAppCompatActivity {
      * to the same callback, and nothing happens while it is null.
      */
     protected void addEventRegister(String eventName){
+        registeredEventNames.add(eventName);
         Messenger.getDefault().register(this, eventName,String.class , new BindingConsumer<String>() {
                     @Override
                     public void call(String o) {
@@ -72,6 +77,7 @@ public abstract class BaseSimpleActivity extends RxAppCompatActivity {
     }
 
     protected void addEventRegister(String eventName,Class registClass){
+        registeredEventNames.add(eventName);
         Messenger.getDefault().register(this, eventName,registClass , new BindingConsumer() {
                     @Override
                     public void call(Object o) {
@@ -105,6 +111,11 @@ public abstract class BaseSimpleActivity extends RxAppCompatActivity {
         // Removed from the activity stack, and the dialog is released. The field is nulled so
         // later code sees no dialog.
         ActivityManager.Instance().popActivity(this);
+        Messenger.getDefault().unregister(this);
+        for (String eventName : registeredEventNames) {
+            Messenger.getDefault().unregister(eventName);
+        }
+        registeredEventNames.clear();
         if (loadingDialog!=null){
             loadingDialog.clear();
             loadingDialog=null;
