@@ -101,19 +101,19 @@ public class ObjectManager {
     }
 
     /**
-     * Empties the question and literacy-wrong boxes. Only boxes already fetched through their
-     * getters are touched; a box never requested is left as it is. Each removal swallows its own
+     * Empties the question and literacy-wrong boxes. Each box is fetched through its getter, so it
+     * is emptied even if it was never requested before. Each removal swallows its own
      * exception, so the second still runs if the first throws.
      */
     public void clearLiteracyDate() {
         try {
-            if (questionBeanBox != null) {
+            if (getQuestionBeanBox() != null) {
                 questionBeanBox.removeAll();
             }
         } catch (Exception e) {
         }
         try {
-            if (wrongListBox != null) {
+            if (getWrongListBox() != null) {
                 wrongListBox.removeAll();
             }
         } catch (Exception e) {
