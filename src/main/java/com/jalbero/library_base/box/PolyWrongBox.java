@@ -10,6 +10,7 @@ import com.jalbero.library_base.utils.LogUtils;
 import io.objectbox.Box;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -47,7 +48,7 @@ public class PolyWrongBox {
         if (!answer.equalsIgnoreCase(polyModel.getAnswer()))
             dates.add(polyModel);
         else
-            dates.remove(polyModel);
+            dates.removeAll(Collections.singleton(polyModel));
         try {
             return (polyRecordsBox.put(BoxUtils.polyModelsToPolyRecords(polyModel, answer, time))) > 0;
         } catch (Exception e) {
