@@ -28,7 +28,7 @@ import java.util.Map;
 public class User {
 
     public static volatile boolean RESET_WRONG = false;
-    private static User user;
+    private static volatile User user;
 
     public void setId(String userId) {
         this.userId = userId;

@@ -11,7 +11,7 @@ import com.jalbero.library_mvvm.bus.RxBus;
 public class MusicManager {
 
     private MusicPlayer player;
-    private static MusicManager musicManager;
+    private static volatile MusicManager musicManager;
 
     /**
      * Creating the manager also creates the MusicPlayer singleton, which subscribes to the bus and

@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 public class MusicPlayer {
 
     private DefineVideoView exoVideoView;
-    private static MusicPlayer musicPlayer;
+    private static volatile MusicPlayer musicPlayer;
     public static final String TAG = "MusicPlayer";
     private Disposable ipo;
 

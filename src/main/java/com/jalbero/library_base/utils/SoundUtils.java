@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class SoundUtils {
 
-    private static SoundUtils soundUtils;
+    private static volatile SoundUtils soundUtils;
     private volatile List<String> soundUrls;
     private volatile int playIndex;
     private SoundsCallback callback;

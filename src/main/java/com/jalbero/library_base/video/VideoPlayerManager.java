@@ -7,7 +7,7 @@ import com.jalbero.library_base.utils.ApplicationUtils;
  * asked for it.
  */
 public class VideoPlayerManager {
-    private static VideoPlayerManager managerInstance;
+    private static volatile VideoPlayerManager managerInstance;
     private DefineVideoView defineVideoView;
 
     private VideoPlayerManager() {

@@ -17,7 +17,7 @@ import java.util.List;
 public class LessonAudioConfig {
 
     public static final String NO_FREE = "NO_FREE";
-    private static LessonAudioConfig config;
+    private static volatile LessonAudioConfig config;
     private List<YourLikeDetail.Data.ListBean> dailyList = new ArrayList<>();
     /**
      * -1 means no track is selected. getAudioUrl then returns "".
