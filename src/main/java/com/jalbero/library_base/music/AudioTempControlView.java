@@ -135,7 +135,7 @@ public class AudioTempControlView extends FrameLayout implements IControlCompone
                     public void accept(MusicEvent event) throws Exception {
                         // Events from other views sharing the bus are dropped by tag, compared
                         // ignoring case. The event's tag is dereferenced, so it must not be null.
-                        if (!event.getTag().equalsIgnoreCase(tag)) return;
+                        if (event.getTag() == null || !event.getTag().equalsIgnoreCase(tag)) return;
                         String value = event.getEventValue();
                         LogUtils.e("audioView", "getEvent :" + value + ",max : " + mVideoProgress.getMax());
                         // Only the time label changes here; the player position stays put until a
@@ -290,7 +290,7 @@ public class AudioTempControlView extends FrameLayout implements IControlCompone
                     // gives 250.
                     int pos = (int) (position * 1.0 / duration * mVideoProgress.getMax());
                     mVideoProgress.setProgress(pos);
-                    mBottomProgress.setProgress(pos);
+                    mBottomProgress.setProgress((int) (position * 1.0 / duration * mBottomProgress.getMax()));
                 }
             } else {
                 mVideoProgress.setEnabled(false);
@@ -300,8 +300,8 @@ public class AudioTempControlView extends FrameLayout implements IControlCompone
                 mVideoProgress.setSecondaryProgress(mVideoProgress.getMax());
                 mBottomProgress.setSecondaryProgress(mBottomProgress.getMax());
             } else {
-                mVideoProgress.setSecondaryProgress(percent * 10);
-                mBottomProgress.setSecondaryProgress(percent * 10);
+                mVideoProgress.setSecondaryProgress((int) (percent * (long) mVideoProgress.getMax() / 100));
+                mBottomProgress.setSecondaryProgress((int) (percent * (long) mBottomProgress.getMax() / 100));
             }
         }
 
