@@ -54,6 +54,7 @@ public class MediaPlayerHelper {
     }
 
     public void reCreateMediaPlayer() {
+        prepared = false;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
             prepared = true;
@@ -69,6 +70,7 @@ public class MediaPlayerHelper {
             return false;
         });
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            prepared = false;
             callBack(CallBackState.ERROR, "MediaPlayer error " + what + "," + extra);
             return true;
         });
@@ -124,8 +126,12 @@ public class MediaPlayerHelper {
     }
 
     public void stop() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (prepared) {
+                mediaPlayer.stop();
+            } else {
+                mediaPlayer.reset();
+            }
             prepared = false;
         }
     }
