@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Banner that fills itself either from plain image URLs or from GradientImageModel items with
  * per-item colours. A click listener given before any adapter exists is held until setResList
- * builds one.
+ * or setUrlList builds one.
  */
 public class DefineBanner extends Banner {
     private Context mContext;
@@ -46,6 +46,8 @@ public class DefineBanner extends Banner {
                 .setIndicator(new CircleIndicator(getContext()))
                 .isAutoLoop(true)
                 .start();
+        if (bannerClick != null)
+            bannerAdapter.setOnAdapterClickListener(bannerClick);
 
     }
 
@@ -95,7 +97,7 @@ public class DefineBanner extends Banner {
                     .isAutoLoop(true)
                     .setBannerGalleryEffect(1, 1)
                     .start();
-            // Applies a listener that setBannerClick stored before this adapter existed.
+            // Applies the listener last stored by setBannerClick.
             if (bannerClick != null)
                 bannerAdapter.setOnAdapterClickListener(bannerClick);
         }
@@ -109,15 +111,14 @@ public class DefineBanner extends Banner {
     }
 
     /**
-     * A null listener is ignored, so a listener cannot be cleared this way. When an adapter
-     * already exists, the listener goes to it and is not stored in bannerClick.
+     * A null listener is ignored, so a listener cannot be cleared this way. The listener is
+     * stored in bannerClick and, when an adapter already exists, also goes to it.
      */
     public void setBannerClick(OnAdapterClickListener clickListener) {
         if (clickListener == null) return;
+        bannerClick = clickListener;
         if (bannerAdapter != null) {
             bannerAdapter.setOnAdapterClickListener(clickListener);
-        } else {
-            bannerClick = clickListener;
         }
     }
 
