@@ -107,7 +107,7 @@ public class AdLinkUtils {
             }
         }
         // Unlike the checks above, this one sets the param but not the id.
-        if (route.contains("content.textbook.example/v1/book/index/jckj")) {
+        if (route.contains("content.textbook.example/v1/book/index/jckj") && !route.contains("content.textbook.example/v1/book/index/jckj_detail")) {
             routePath.append("/teacher/course");
             if (adlink.length > 1) {
                 paramsMap.put("bookid", getHashMap(adlink[1]).get("bookid"));
@@ -241,11 +241,9 @@ public class AdLinkUtils {
         if (adlink.contains("content.textbook.example/v1/book/index/jjyd")) route.append("/teacher/read");
         if (adlink.contains("content.textbook.example/v1/book/index/jjxz")) route.append("/teacher/write");
         if (adlink.contains("content.textbook.example/v1/book/index/jjzw")) route.append("/teacher/essay");
-        if (adlink.contains("content.textbook.example/v1/book/index/jckj")) route.append("/teacher/course");
+        if (adlink.contains("content.textbook.example/v1/book/index/jckj") && !adlink.contains("content.textbook.example/v1/book/index/jckj_detail")) route.append("/teacher/course");
         if (adlink.contains("content.textbook.example/v1/book/index/jckj_detail")) route.append("/teacher/courseDetail");
         if (adlink.contains("content.textbook.example/v1/book/index/zwindex")) route.append("/teacher/list");
-        if (adlink.contains("content.textbook.example/v1/book/index/jckj")) route.append("/teacher/course");
-        if (adlink.contains("content.textbook.example/v1/book/index/jckj")) route.append("/teacher/course");
         return route.toString();
     }
 
