@@ -30,6 +30,10 @@ public class BlurBitmapUtil {
         scriptIntrinsicBlur.setInput(input);
         scriptIntrinsicBlur.forEach(output);
         output.copyTo(outBitmap);
+        input.destroy();
+        output.destroy();
+        scriptIntrinsicBlur.destroy();
+        renderScript.destroy();
         return outBitmap;
     }
 
