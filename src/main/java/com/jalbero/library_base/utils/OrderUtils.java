@@ -159,6 +159,9 @@ public class OrderUtils {
 
     public static void clearCutDown() {
         mShicha = null;
+        if (cutDownHandler != null) {
+            cutDownHandler.removeCallbacksAndMessages(null);
+        }
         cutDownHandler = null;
         cutDownView = null;
         cutDownField = null;
