@@ -257,8 +257,8 @@ public class StringUtils {
     private static String[] nums = new String[]{"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
 
     /**
-     * Compares only the date part of a "yyyy-MM-dd ..." value, field by field, against today. A
-     * day one below today's gives 昨天, and any parse failure gives 更早.
+     * Compares only the date part of a "yyyy-MM-dd ..." value, field by field, against today. The
+     * calendar day before today gives 昨天, and any parse failure gives 更早.
      */
     public static String getTimeChaZhi(String value) {
         try {
@@ -276,6 +276,13 @@ public class StringUtils {
             int date = Integer.parseInt(strings[2]);
 
             LogUtils.e("chazhi", "cur: " + nowYear + "," + nowMonth + "," + nowDate + " date:" + year + "," + month + "," + date);
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.set(nowYear, nowMonth - 1, nowDate);
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
+            if (year == yesterday.get(Calendar.YEAR) && month == yesterday.get(Calendar.MONTH) + 1
+                    && date == yesterday.get(Calendar.DAY_OF_MONTH)) {
+                return "昨天";
+            }
             if (year >= nowYear && month >= nowMonth && date >= nowDate - 1) {
                 if (date == nowDate - 1) {
                     return "昨天";
@@ -777,7 +784,7 @@ public class StringUtils {
                 } else {
                     tsize = kbSize / 1024D;
                     tgsize = tsize / 1024D;
-                    showSizeText = String.format("%.2f", tgsize) + "T";
+                    showSizeText = String.format("%.2f", tgsize) + "G";
                     return showSizeText;
                 }
             }
