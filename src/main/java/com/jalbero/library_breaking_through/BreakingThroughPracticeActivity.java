@@ -73,6 +73,7 @@ public class BreakingThroughPracticeActivity extends BaseReactiveActivity<Breaki
 
         if (TextUtils.isEmpty(actionType)) {
             finish();
+            return;
         }
 
         currentIndex = 0;
@@ -245,6 +246,9 @@ public class BreakingThroughPracticeActivity extends BaseReactiveActivity<Breaki
 
     @Override
     protected void onDestroy() {
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+        }
         MediaPlayerHelper.getInstance().stop();
         MediaPlayerHelper.getInstance().release();
         super.onDestroy();

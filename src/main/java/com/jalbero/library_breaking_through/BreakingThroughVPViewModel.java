@@ -114,6 +114,9 @@ public class BreakingThroughVPViewModel extends BaseNetViewModel {
 
         // The action type must be non-null. A switch on a null String throws NullPointerException.
         String type = User.getInstance().getActionType();
+        if (type == null) {
+            return;
+        }
 
         // Gets one empty entry for each item the loops below add.
         List<String> sounds = new ArrayList<>();
