@@ -118,7 +118,10 @@ public class DrawPracticeViewModel extends ItemViewModel {
 			SoundUtils.getInstance().playSound("right_sound.mp3");
 		}else {
 			// Records the text of the correct option, not the chosen one, into the parent's list.
-			breakingThroughVPViewModel.addCuozi(dataBean.getXuanxiang().get(StringUtils.getSortByBiaozhun(dataBean.getBiaozhun())));
+			int sort = StringUtils.getSortByBiaozhun(dataBean.getBiaozhun());
+			if (sort >= 0) {
+				breakingThroughVPViewModel.addCuozi(dataBean.getXuanxiang().get(sort));
+			}
 			breakingThroughVPViewModel.wrongCount++;
 			breakingThroughVPViewModel.setCount();
 			SoundUtils.getInstance().playSound("wrong_sound.mp3");
