@@ -115,6 +115,7 @@ public class DrawViewModel extends BaseNetViewModel {
                 showPractice.set(View.VISIBLE);
             } else {
                 finish();
+                return;
             }
             for (DrawBreaking.Item item : items) {
                 DrawPracticeViewModel dataBean = new DrawPracticeViewModel(this, item);
@@ -277,6 +278,9 @@ public class DrawViewModel extends BaseNetViewModel {
             // The stored list is cleared before a new question set loads.
             DrawPracticeBox.getInstance().clearAllList();
             List<DrawBreaking.Item> items = ((DrawBreaking.Date) breaking.getData()).getTimu();
+            if (items == null) {
+                items = new ArrayList<>();
+            }
             if (items != null && items.size() > 0) {
                 //隐藏书籍
                 showBooks.set(View.GONE);
