@@ -117,11 +117,13 @@ public class BreakingThroughResultViewModel extends BaseNetViewModel {
         polyShow.set(0);
         List<Integer> data = new ArrayList<>();
 
-        // Eight placeholder values, 10 to 80. addAll appends, so each setDate call adds another
-        // eight to both lists.
+        // Eight placeholder values, 10 to 80. Both lists are cleared first, so each setDate call
+        // leaves eight in each.
         for(int i=0;i < 8;i++){
             data.add((i+1)*10);
         }
+        fourLiteracy.clear();
+        eightAbility.clear();
         fourLiteracy.addAll(data);
         eightAbility.addAll(data);
 
