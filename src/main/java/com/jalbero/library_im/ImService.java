@@ -157,7 +157,7 @@ public class ImService extends Service {
                         ReadyState readyState = imClient.getReadyState();
                         Log.e(TAG, "im client ReadyState :  " + readyState);
 
-                        if (readyState == ReadyState.NOT_YET_CONNECTED) {
+                        if (readyState == ReadyState.NOT_YET_CONNECTED || readyState == ReadyState.CLOSED) {
                             isStart = false;
                             connectImClient();
                         }
@@ -186,7 +186,12 @@ public class ImService extends Service {
         if (reconnectTimer != null) {
             reconnectTimer.shutdown();
         }
+        if (reconnectTask != null) {
+            checkHandler.removeCallbacks(reconnectTask);
+            reconnectTask = null;
+        }
         try {
+            imClient.setImStatusCallBack(null);
             imClient.close();
         } catch (Exception e) {
             Log.e(TAG, "im client close :" + e.getMessage());
