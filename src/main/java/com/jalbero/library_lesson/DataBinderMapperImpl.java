@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only ids 0 to 2 are listed, so 3 to 5 (onBack, toolBarRight, toolBarCenter) return null.
+    // Ids 0 to 5 are listed; any other id returns null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -238,6 +238,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(1, "vm");
       sKeys.put(2, "viewModel");
+      sKeys.put(3, "onBack");
+      sKeys.put(4, "toolBarRight");
+      sKeys.put(5, "toolBarCenter");
     }
   }
 

@@ -302,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only ids 0 and 1 have names here; any other id, including 2 to 5 from BR, returns null.
+    // Ids 0 to 5 are listed; any other id returns null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -326,6 +326,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "vm");
+      sKeys.put(2, "viewModel");
+      sKeys.put(3, "onBack");
+      sKeys.put(4, "toolBarRight");
+      sKeys.put(5, "toolBarCenter");
     }
   }
 
