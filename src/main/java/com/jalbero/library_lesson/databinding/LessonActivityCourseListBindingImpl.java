@@ -102,15 +102,15 @@ public class LessonActivityCourseListBindingImpl extends LessonActivityCourseLis
         androidx.databinding.ObservableArrayList vmLessonDateList = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding vmLessonItemBinding = null;
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
 
-            if ((dirtyFlags & 0x2L) != 0) {
+            if ((dirtyFlags & 0x7L) != 0) {
                 if (vm != null) {
                     // read vm.lessonItemBinding
                     vmLessonItemBinding = vm.lessonItemBinding;
                 }
             }
-            if ((dirtyFlags & 0x3L) != 0) {
+            if ((dirtyFlags & 0x7L) != 0) {
                 if (vm != null) {
                     // read vm.lessonDateList
                     vmLessonDateList = vm.lessonDateList;
@@ -122,7 +122,7 @@ public class LessonActivityCourseListBindingImpl extends LessonActivityCourseLis
         if ((dirtyFlags & 0x4L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.mboundView1, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, vmLessonItemBinding, vmLessonDateList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
     }
