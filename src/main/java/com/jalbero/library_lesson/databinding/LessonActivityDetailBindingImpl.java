@@ -97,7 +97,7 @@ public class LessonActivityDetailBindingImpl extends LessonActivityDetailBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10000L;
+                mDirtyFlags = 0x1ffffL;
         }
         requestRebind();
     }
@@ -191,7 +191,7 @@ public class LessonActivityDetailBindingImpl extends LessonActivityDetailBinding
 
         if ((dirtyFlags & 0xffffL) != 0) {
 
-            if ((dirtyFlags & 0x8000L) != 0) {
+            if ((dirtyFlags & 0x8180L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.freeBinding
                     viewModelFreeBinding = viewModel.freeBinding;

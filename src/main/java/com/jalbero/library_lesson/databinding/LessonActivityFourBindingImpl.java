@@ -63,7 +63,7 @@ public class LessonActivityFourBindingImpl extends LessonActivityFourBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x3fL;
         }
         requestRebind();
     }
@@ -133,7 +133,7 @@ public class LessonActivityFourBindingImpl extends LessonActivityFourBinding  {
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            if ((dirtyFlags & 0x10L) != 0) {
+            if ((dirtyFlags & 0x18L) != 0) {
                 if (vm != null) {
                     // read vm.lessonBinding
                     vmLessonBinding = vm.lessonBinding;
