@@ -50,7 +50,7 @@ public class LessonActivityLikeListNewBindingImpl extends LessonActivityLikeList
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0xfL;
         }
         requestRebind();
     }
@@ -115,7 +115,7 @@ public class LessonActivityLikeListNewBindingImpl extends LessonActivityLikeList
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            if ((dirtyFlags & 0x4L) != 0) {
+            if ((dirtyFlags & 0x6L) != 0) {
                 if (vm != null) {
                     // read vm.itemBinding
                     vmItemBinding = vm.itemBinding;
