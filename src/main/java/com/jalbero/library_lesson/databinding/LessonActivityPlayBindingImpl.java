@@ -59,7 +59,7 @@ public class LessonActivityPlayBindingImpl extends LessonActivityPlayBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x3fL;
         }
         requestRebind();
     }
@@ -128,7 +128,7 @@ public class LessonActivityPlayBindingImpl extends LessonActivityPlayBinding  {
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            if ((dirtyFlags & 0x10L) != 0) {
+            if ((dirtyFlags & 0x18L) != 0) {
                 if (vm != null) {
                     // read vm.itemBinding
                     vmItemBinding = vm.itemBinding;
