@@ -53,7 +53,7 @@ public class LessonCourseItemBindingImpl extends LessonCourseItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x1fL;
         }
         requestRebind();
     }
