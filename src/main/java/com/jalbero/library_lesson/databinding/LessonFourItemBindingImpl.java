@@ -54,7 +54,7 @@ public class LessonFourItemBindingImpl extends LessonFourItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x3fL;
         }
         requestRebind();
     }
