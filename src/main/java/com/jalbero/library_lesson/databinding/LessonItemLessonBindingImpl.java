@@ -45,7 +45,7 @@ public class LessonItemLessonBindingImpl extends LessonItemLessonBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0xfL;
         }
         requestRebind();
     }
