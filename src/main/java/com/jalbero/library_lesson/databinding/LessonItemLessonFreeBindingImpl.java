@@ -41,7 +41,7 @@ public class LessonItemLessonFreeBindingImpl extends LessonItemLessonFreeBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x7L;
         }
         requestRebind();
     }
