@@ -45,7 +45,7 @@ public class LessonItemPlayBindingImpl extends LessonItemPlayBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10L;
+                mDirtyFlags = 0x1fL;
         }
         requestRebind();
     }
