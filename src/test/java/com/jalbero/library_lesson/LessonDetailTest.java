@@ -139,6 +139,10 @@ public class LessonDetailTest {
         ViewGroup tab = page.findViewById(R.id.tab);
         scroll.scrollTo(0, page.findViewById(R.id.free).getTop() + 200);
         Host.idle();
+        // scrolled by hand to the outline of the loaded course, the outline's tab is the one lit
+        scroll.scrollTo(0, page.findViewById(R.id.dagang).getTop());
+        Host.idle();
+        assertTrue(((ViewGroup) tab.getChildAt(1)).getChildAt(1).isSelected());
         tab.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(page.findViewById(R.id.dagang).getTop() - tab.getHeight(), scroll.getScrollY());

@@ -185,7 +185,7 @@ public class LessonDetailActivity extends BaseReactiveActivity<LessonActivityDet
         @Override
         public void onAnimationEnd(Animator animator) {
             // Resizing the list moves the introduce section, so its top is read again before the
-            // highlight is recalculated. The other tops are kept as first measured.
+            // highlight is recalculated. The other tops are read again by setTapStateByScrollPosition.
             introTop = introduce.getTop();
             int scrollY = scroll.getScrollY();
             setTapStateByScrollPosition(scrollY);
@@ -206,6 +206,10 @@ public class LessonDetailActivity extends BaseReactiveActivity<LessonActivityDet
      * 根据当前scrollView的滑动位置设置高亮
      */
     private void setTapStateByScrollPosition(int scrollY) {
+        // Re-read: the course may have loaded and resized the sections since the last measurement.
+        freeTop = free.getTop();
+        dagangTop = dagang.getTop();
+        introTop = introduce.getTop();
 
         //看选项卡能显示不
         if (scrollY > (freeTop + tapHeight)) {
