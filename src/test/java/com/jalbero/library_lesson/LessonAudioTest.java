@@ -1,6 +1,7 @@
 package com.jalbero.library_lesson;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -21,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.Purchases;
 
@@ -93,6 +96,20 @@ public class LessonAudioTest {
             drag.onStopTrackingTouch(seekBar);
             Host.idleUntil(() -> seekBar.getProgress() > second && seekBar.getProgress() < second + 10);
         }
+    }
+
+    @Test
+    public void aTrackPausedByTheUserStaysPausedWhenThePageComesBack() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Host.startMain();
+        ActivityController<LessonAudioActivity> page = playFirstFreeTrack(Pages.detail("111"));
+        SeekBar seekBar = page.get().findViewById(R.id.seekBar);
+        Host.idleUntil(() -> seekBar.getProgress() > 1);
+        tap(page.get(), R.id.play_button);
+        page.pause().resume();
+        int paused = seekBar.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(paused, seekBar.getProgress());
     }
 
     @Test

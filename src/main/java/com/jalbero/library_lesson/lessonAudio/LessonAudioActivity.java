@@ -46,6 +46,10 @@ public class LessonAudioActivity extends BaseReactiveActivity<LessonActivityAudi
      * play calls startPlay (start over) or resume.
      */
     private boolean hasComplete;
+    /**
+     * Whether the music was playing when the page was last hidden, so showing it again resumes it.
+     */
+    private boolean resumeOnShow = true;
     private AppCompatSeekBar seekBar;
     private ImageView playButton;
     private ImageView playLast;
@@ -184,6 +188,7 @@ public class LessonAudioActivity extends BaseReactiveActivity<LessonActivityAudi
                     case "Music_complete":
                         // Marks the end so the next play tap calls startPlay rather than resume.
                         hasComplete = true;
+                        pauseAnim();
                         playButton.setSelected(false);
                         playViewModel.audioTotalTime.set("00:00");
                         MusicManager.getInstance(LessonAudioActivity.this).pause();
@@ -262,6 +267,7 @@ public class LessonAudioActivity extends BaseReactiveActivity<LessonActivityAudi
             playButton.setSelected(true);
             // After completion there is nothing left to resume, so the track is started again.
             if (hasComplete) {
+                hasComplete = false;
                 MusicManager.getInstance(LessonAudioActivity.this).startPlay();
             } else {
                 MusicManager.getInstance(LessonAudioActivity.this).resume();
@@ -370,14 +376,17 @@ public class LessonAudioActivity extends BaseReactiveActivity<LessonActivityAudi
     protected void onPause() {
         super.onPause();
         // Playback follows the screen: it pauses when the activity is hidden and resumes when it
-        // is shown.
+        // is shown, if it was playing.
+        resumeOnShow = playButton.isSelected();
         MusicManager.getInstance(this).pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MusicManager.getInstance(this).resume();
+        if (resumeOnShow) {
+            MusicManager.getInstance(this).resume();
+        }
     }
 
     @Override
@@ -386,6 +395,12 @@ public class LessonAudioActivity extends BaseReactiveActivity<LessonActivityAudi
         // Stops the audio and clears MusicManager's audio events when the screen goes away.
         MusicManager.getInstance(this).stop();
         MusicManager.getInstance(this).clearAudioEvent();
+        if (musicIpo != null) {
+            musicIpo.dispose();
+        }
+        if (changeMusicIpo != null) {
+            changeMusicIpo.dispose();
+        }
     }
 
 }

@@ -355,6 +355,7 @@ public class JsbReadAloudActivity extends BaseReactiveActivity<JsbActivityReadAl
                         // Marks the track as finished so the next play tap restarts it instead of
                         // resuming.
                         hasComplete = true;
+                        pauseAnim();
                         playButton.setSelected(false);
 
                         jsbReadAloudViewModel.audioCurTime.set("00:00");
@@ -507,9 +508,10 @@ public class JsbReadAloudActivity extends BaseReactiveActivity<JsbActivityReadAl
                 playButton.setSelected(true);
                 // After completion startPlay begins the track again; otherwise playback resumes
                 // where it paused.
-                if(hasComplete)
+                if(hasComplete) {
+                    hasComplete = false;
                     MusicManager.getInstance(this).startPlay();
-                else
+                } else
                     MusicManager.getInstance(this).resume();
                 JsbMusicList.getInstance().playMusic(id_2,false);
             }
