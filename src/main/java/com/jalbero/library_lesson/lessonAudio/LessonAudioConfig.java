@@ -7,6 +7,7 @@ import com.jalbero.library_base.model.YourLikeDetail;
 import com.jalbero.library_base.utils.ApiUtils;
 import com.jalbero.library_base.utils.LogUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +25,7 @@ public class LessonAudioConfig {
      */
     private int playIndex = -1;
     private YourLikeDetail lessonDetail;
-    private LessonAudioDialog dailyListDialog;
+    private WeakReference<LessonAudioDialog> dailyListDialogRef;
     private boolean isPause;
 
     /**
@@ -184,8 +185,9 @@ public class LessonAudioConfig {
         LessonDialogBean jsbBean = new LessonDialogBean(lessonDetail.getData().getGoods().getGoods_h5_name(),
                 datesList, ApiUtils.isFree(lessonDetail.getData().getGoods().getShop_price(),
                 lessonDetail.getData().getGoods().getIs_free_shipping()) || LessonTemp.getInstance().isThisFree());
-        dailyListDialog = new LessonAudioDialog(context, jsbBean);
-        dailyListDialog.show();
+        LessonAudioDialog dialog = new LessonAudioDialog(context, jsbBean);
+        dailyListDialogRef = new WeakReference<>(dialog);
+        dialog.show();
     }
 
     /**
@@ -193,8 +195,9 @@ public class LessonAudioConfig {
      */
     public void setPause(boolean pause) {
         isPause = pause;
-        if (dailyListDialog != null) {
-            dailyListDialog.setPause(getAudioUrl(), pause);
+        LessonAudioDialog dialog = dailyListDialogRef != null ? dailyListDialogRef.get() : null;
+        if (dialog != null) {
+            dialog.setPause(getAudioUrl(), pause);
         }
     }
 }
