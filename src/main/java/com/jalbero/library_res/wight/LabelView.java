@@ -126,6 +126,7 @@ public class LabelView extends View {
 
     public LabelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
@@ -153,6 +154,7 @@ public class LabelView extends View {
         labelTextSize = typedArray.getDimension(R.styleable.LabelView_label_text_size, 10);
         labelTextColor = typedArray.getColor(R.styleable.LabelView_label_text_color, labelTextColor);
         type = typedArray.getString(R.styleable.LabelView_label_type);
+        if (type == null) type = TYPE.NORMAL.getValue();
 
         // Fixed white. It is also the Normal text color for any text other than youxuan.
         labelRightTextColor = Color.WHITE;
@@ -165,7 +167,7 @@ public class LabelView extends View {
         pathPaint.setStyle(Paint.Style.STROKE);
         pathPaint.setAntiAlias(true);
 
-        if (labelBgColor > 0) mBgPaint.setColor(labelBgColor);
+        if (labelBgColor != 0) mBgPaint.setColor(labelBgColor);
 
         mBgLeftPaint = new Paint();
         mBgLeftPaint.setStyle(Paint.Style.FILL);
@@ -258,7 +260,7 @@ public class LabelView extends View {
                 mTextPaint.setColor(labelRightTextColor);
                 float xPos3 = mBgRightRect.centerX() - labelRadius / 2;
                 float yPos3 = (int) ((mBgRightRect.centerY() - metrics.top / 2 - metrics.bottom / 2));
-                canvas.drawText(labelRightText, xPos3, yPos3, mTextPaint);
+                if (labelRightText != null) canvas.drawText(labelRightText, xPos3, yPos3, mTextPaint);
             }
         }
     }
