@@ -27,6 +27,7 @@ public class PlaySoundsView extends View {
     private float perHeight;
     private int per1, per2, per3, per4;
     private ValueAnimator valueAnimator;
+    private boolean resumeOnAttach;
 
     public PlaySoundsView(Context context) {
         super(context);
@@ -150,11 +151,30 @@ public class PlaySoundsView extends View {
             });
         }
 
+        resumeOnAttach = false;
         if (is) {
             valueAnimator.start();
         } else {
             valueAnimator.cancel();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && valueAnimator != null) {
+            resumeOnAttach = false;
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null && valueAnimator.isStarted()) {
+            resumeOnAttach = !valueAnimator.isPaused();
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
