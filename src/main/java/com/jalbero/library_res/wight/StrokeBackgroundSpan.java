@@ -10,9 +10,8 @@ import com.jalbero.library_res.banner.util.LogUtils;
 public class StrokeBackgroundSpan implements LineBackgroundSpan {
 
     /**
-     * Paints the whole charSequence, not only start to end, on the line's baseline. x is the
-     * middle of the line box, which drawText uses as the left edge unless the paint's alignment
-     * changes it.
+     * Paints only this line's characters, start to end, on the line's baseline. x is the
+     * left edge of the line box.
      */
     @Override
     public void drawBackground(Canvas canvas, Paint paint,
@@ -25,6 +24,6 @@ public class StrokeBackgroundSpan implements LineBackgroundSpan {
         rectF.top = top;
         rectF.left = left;
 
-        canvas.drawText(charSequence.toString(), rectF.centerX(), baseline, paint);
+        canvas.drawText(charSequence, start, end, rectF.left, baseline, paint);
     }
 }
