@@ -91,7 +91,7 @@ public class MainActivity extends RxAppCompatActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             String[] strings = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET, Manifest.permission.WRITE_SETTINGS};
-            // Request code 11 is the same value onActivityResult checks before calling initQB.
+            // Request code 11 is the same value onRequestPermissionsResult checks before calling initQB.
             this.requestPermissions(strings, 11);
         }
         // setBottom looks up R.id.bottom itself, so it must run after setContentView.
@@ -99,6 +99,15 @@ public class MainActivity extends RxAppCompatActivity {
         frameLayout = findViewById(R.id.content);
         bottom = findViewById(R.id.bottom);
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+            for (Fragment restored : fragmentManager.getFragments()) {
+                if (restored.getId() == R.id.content) {
+                    removeTransaction.remove(restored);
+                }
+            }
+            removeTransaction.commitNow();
+        }
         myStudyFragment = new MyStudyFragment();
         mineFragment = new MineFragment();
         storeFragment = new StoreFragment();
@@ -302,6 +311,14 @@ public class MainActivity extends RxAppCompatActivity {
                 }
             }
         }
+        if (requestCode == 11) {
+            initQB();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 11) {
             initQB();
         }

@@ -1,5 +1,6 @@
 package com.jalbero.lxyyuwen;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,6 +15,7 @@ import com.jalbero.lxyyuwen.study.MyStudyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +42,15 @@ public class MainActivityTest {
         Fragment home = shown(activity).getChildFragmentManager().getFragments().get(0);
         assertTrue(home instanceof HomeFragment);
         assertTrue(home.getView().isShown());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneMainPage() {
+        Bundle state = new Bundle();
+        Host.startMain().saveInstanceState(state).pause().stop().destroy();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        Host.idle();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 
     @Test
