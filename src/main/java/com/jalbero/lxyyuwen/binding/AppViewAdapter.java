@@ -28,6 +28,7 @@ public class AppViewAdapter {
     @BindingAdapter("imageUrl")
     public static void setImageUrl(ImageView view, String url) {
         if (TextUtils.isEmpty(url)) {
+            Glide.with(view.getContext().getApplicationContext()).clear(view);
             view.setImageDrawable(null);
             return;
         }
