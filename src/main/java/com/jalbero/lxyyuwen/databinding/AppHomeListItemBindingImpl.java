@@ -191,7 +191,7 @@ public class AppHomeListItemBindingImpl extends AppHomeListItemBinding  {
                     vmTitleNameGet = vmTitleName.get();
                 }
             }
-            if ((dirtyFlags & 0xc04L) != 0) {
+            if ((dirtyFlags & 0xc0cL) != 0) {
                 if (vm != null) {
                     // read vm.dataList
                     vmDataList = vm.dataList;
@@ -202,7 +202,7 @@ public class AppHomeListItemBindingImpl extends AppHomeListItemBinding  {
                     vmDataListGet = vmDataList.get();
                 }
             }
-            if ((dirtyFlags & 0xc08L) != 0) {
+            if ((dirtyFlags & 0xc0cL) != 0) {
                 if (vm != null) {
                     // read vm.clickList
                     vmClickList = vm.clickList;
