@@ -230,6 +230,7 @@ public class HomeFragment extends BaseFragment<AppFragmentHomeNewBinding, HomeVi
      *控制暂停变量
      */
     private boolean pause = false;
+    private volatile boolean stopped = false;
 
     /**
      *外界调用的暂停方法
@@ -249,6 +250,11 @@ public class HomeFragment extends BaseFragment<AppFragmentHomeNewBinding, HomeVi
 
     }
 
+    void stopThread() {
+        stopped = true;
+        resumeThread();
+    }
+
     /**
      * Blocks until resumeThread calls notify. The pause flag is only checked at the top of each
      * loop, so a pause takes effect on the next pass.
@@ -256,7 +262,9 @@ public class HomeFragment extends BaseFragment<AppFragmentHomeNewBinding, HomeVi
     void onPause() {
         synchronized (lock) {
             try {
-                lock.wait();
+                while (pause) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -266,9 +274,12 @@ public class HomeFragment extends BaseFragment<AppFragmentHomeNewBinding, HomeVi
     @Override
         public void run() {
         super.run();
-        while (true) {
+        while (!stopped) {
                     if (pause) {
                         onPause();
+                    }
+                    if (stopped) {
+                        return;
                     }
             try {
                 Thread.sleep(50);
@@ -310,6 +321,9 @@ public class HomeFragment extends BaseFragment<AppFragmentHomeNewBinding, HomeVi
     private MyThread myUiThread;
 
     private void scanValueChange() {
+        if(myUiThread != null){
+            myUiThread.stopThread();
+        }
         myUiThread = new MyThread();
         LogUtils.e("setColors","thread run ");
         myUiThread.start();
@@ -403,5 +417,15 @@ public class HomeFragment extends BaseFragment<AppFragmentHomeNewBinding, HomeVi
 
             banner.stop();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(myUiThread != null){
+            myUiThread.stopThread();
+            myUiThread = null;
+        }
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }
