@@ -273,6 +273,7 @@ public class JsbHomeFragment extends BaseFragment<AppFragmentJsbBinding, JsbHome
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Messenger.getDefault().unregister("gradeChange");
         // The reference is nulled so a second onDestroy does not hand the same subscription to
         // RxSubscriptions.remove again.
         if (iDisposable != null) {
