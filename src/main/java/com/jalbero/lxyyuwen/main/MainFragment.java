@@ -207,6 +207,12 @@ public class MainFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        Messenger.getDefault().unregister("ChangeColor");
+        super.onDestroyView();
+    }
+
     /**
      * Only exact Color.WHITE selects light; any other value, including a page's top colour, gives
      * dark.
