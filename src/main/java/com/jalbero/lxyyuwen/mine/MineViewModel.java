@@ -253,6 +253,7 @@ public class MineViewModel extends BaseNetViewModel {
             // response has arrived.
             isRequesting = false;
             AppUpdate appUpdate = (AppUpdate) value.getT();
+            if (appUpdate == null) return;
             // No data or no download path counts as "no update": show a toast and hide the badge.
             if (appUpdate.getData() == null || appUpdate.getData().getPath() == null) {
                 ToastUtils.showShort("当前已是最新版本！");
