@@ -23,14 +23,15 @@ public class StoreTypeItemViewModel extends ItemViewModel<StoreViewModel> {
         @Override
         public void call() {
             Postcard build;
-            // miniAdv is only set by setDate(MarketMiniAdv.Data), so the click expects that
-            // overload. Type "2" opens a product detail using ad_link as the id. Any other type
+            // miniAdv is only set by setDate(MarketMiniAdv.Data); other items have no advert type.
+            // Type "2" opens a product detail using ad_link as the id. Any other type
             // opens the type page, with show true only for type "1".
-            if ("2".equals(miniAdv.getType())) {
+            String advType = miniAdv == null ? null : miniAdv.getType();
+            if ("2".equals(advType)) {
                 build = ARouter.getInstance().build("/Market/detail").withString("id", miniAdv.getAd_link());
             } else {
                 build = ARouter.getInstance().build("/Market/type");
-                build.withBoolean("show", "1".equals(miniAdv.getType()));
+                build.withBoolean("show", "1".equals(advType));
                 build.withInt("id", id);
                 build.withString("title", type.get());
             }
