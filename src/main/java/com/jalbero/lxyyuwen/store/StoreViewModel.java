@@ -95,8 +95,10 @@ public class StoreViewModel extends BaseNetViewModel {
                 Banner banner = (Banner) netResponse.getT();
                 // The banner data is cached as JSON under "cache_market_banner" in the
                 // "cache_list" store before it is shown.
-                SPUtils.getInstance("cache_list").put("cache_market_banner", new Gson().toJson(banner.getData()));
-                setBannerList(banner.getData());
+                if (banner != null) {
+                    SPUtils.getInstance("cache_list").put("cache_market_banner", new Gson().toJson(banner.getData()));
+                    setBannerList(banner.getData());
+                }
                 break;
             case "REQUEST_MARKET_HOME_GOODS":
                 MarketGoodsList marketGoodsList = (MarketGoodsList) netResponse.getT();
