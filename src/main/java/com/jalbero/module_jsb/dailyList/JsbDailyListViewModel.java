@@ -68,5 +68,9 @@ public class JsbDailyListViewModel extends BaseNetViewModel {
     protected void noDate(String eventName, String msg) {
         super.noDate(eventName, msg);
         isRequesting = false;
+        if ("REQUEST_DAILY_TINGDAN".equals(eventName)) {
+            page--;
+            hasMore = false;
+        }
     }
 }
