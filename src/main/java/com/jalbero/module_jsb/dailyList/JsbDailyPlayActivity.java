@@ -142,6 +142,7 @@ public class JsbDailyPlayActivity extends BaseReactiveActivity<JsbActivityDailyP
                         // This makes the next play tap restart the track with startPlay instead of
                         // resume.
                         hasComplete = true;
+                        pauseAnim();
                         playButton.setSelected(false);
                         playViewModel.audioTotalTime.set("00:00");
                         MusicManager.getInstance(JsbDailyPlayActivity.this).pause();
@@ -177,6 +178,8 @@ public class JsbDailyPlayActivity extends BaseReactiveActivity<JsbActivityDailyP
                         // This re-enables the controls even when the duration branch above was
                         // skipped.
                         if (!playButton.isEnabled()) {
+                            hasComplete = false;
+                            playAnim();
                             playButton.setEnabled(true);
                             playLast.setEnabled(true);
                             playNext.setEnabled(true);
@@ -262,6 +265,7 @@ public class JsbDailyPlayActivity extends BaseReactiveActivity<JsbActivityDailyP
             playAnim();
             playButton.setSelected(true);
             if (hasComplete) {
+                hasComplete = false;
                 MusicManager.getInstance(this)
                         .startPlay();
             } else {
@@ -305,6 +309,10 @@ public class JsbDailyPlayActivity extends BaseReactiveActivity<JsbActivityDailyP
     }
 
     private boolean hasComplete = false;
+    /**
+     * Whether the music was playing when the page was last hidden, so showing it again resumes it.
+     */
+    private boolean resumeOnShow = true;
 
     @Override
     public void onClick(View v) {
@@ -365,6 +373,7 @@ public class JsbDailyPlayActivity extends BaseReactiveActivity<JsbActivityDailyP
     @Override
     protected void onPause() {
         super.onPause();
+        resumeOnShow = playButton.isSelected();
         MusicManager.getInstance(this).pause();
 
     }
@@ -372,12 +381,20 @@ public class JsbDailyPlayActivity extends BaseReactiveActivity<JsbActivityDailyP
     @Override
     protected void onResume() {
         super.onResume();
-        MusicManager.getInstance(this).resume();
+        if (resumeOnShow) {
+            MusicManager.getInstance(this).resume();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (musicIpo != null && !musicIpo.isDisposed()) {
+            musicIpo.dispose();
+        }
+        if (changeMusicIpo != null && !changeMusicIpo.isDisposed()) {
+            changeMusicIpo.dispose();
+        }
         MusicManager.getInstance(this).stop();
     }
 }
