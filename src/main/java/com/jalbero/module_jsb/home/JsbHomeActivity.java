@@ -264,6 +264,14 @@ public class JsbHomeActivity extends BaseReactiveActivity<JsbActivityHomeBinding
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (iDisposable != null && !iDisposable.isDisposed()) {
+            iDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * After 500 ms, sets scrollIndex back to -1, the value the view model starts with.
      */
