@@ -110,9 +110,9 @@ public class JsbHomeAdapter extends RecyclerView.Adapter<JsbHomeAdapter.VH> {
     }
 
     public TeacherBook.Date.ChildBeanX getItem(int position) {
-        // Returns a row only for positions 0 through getItemCount() - 2. Every other position
+        // Returns a row only for positions 0 through getItemCount() - 1. Every other position
         // gives null.
-        if(position > -1 && position < (getItemCount() - 1)){
+        if(position > -1 && position < getItemCount()){
             return beanXES.get(position);
         }
         return null;
