@@ -179,6 +179,14 @@ public class JsbJJZWActivity extends BaseReactiveActivity<JsbActivityJjzwBinding
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (iDisposable != null && !iDisposable.isDisposed()) {
+            iDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads the book stored by setEssayDate, so it needs that call to have run first. Groups are
      * compared ignoring case.
