@@ -63,9 +63,9 @@ public class JsbJJZWDetailItemViewModel extends ItemViewModel<JsbJJZWDetailViewM
                 if(!TextUtils.isEmpty(this.bean.getNeirong()))
                     content.set(this.bean.getNeirong());
             } else {
-                // The raw lxyvideo is kept here, while setVideoDate and downloadVideo pass the URL
+                // As in setVideoDate and downloadVideo, the URL is passed
                 // through GlideUtils.getImageUrl.
-                String url = book.getLxyvideo();
+                String url = GlideUtils.getImageUrl(book.getLxyvideo());
                 videoUrl = url;
             }
 
