@@ -114,13 +114,13 @@ public class JsbMsklDetailActivity extends BaseReactiveActivity<JsbActivityMsklD
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setData(Uri.parse(url.trim()));
                     // The stock browser component is set only when hasbrowser accepts the intent.
-                    // Otherwise the system picks a handler. Any failure is swallowed.
+                    // Otherwise the system picks a handler. Any failure is logged.
                     if (ApplicationUtils.hasbrowser(ActivityManager.Instance().currentActivity(), intent)) {
                         intent.setComponent(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"));
                     }
                     ActivityManager.Instance().currentActivity().startActivity(intent);
                 } catch (Exception e) {
-
+                    LogUtils.e("mskl", "open browser failed " + url + ", " + e);
                 }
             }
 
