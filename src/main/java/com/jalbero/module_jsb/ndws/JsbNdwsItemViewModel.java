@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ObservableField;
 
+import java.util.List;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalbero.library_base.model.DownResModel;
 import com.jalbero.library_base.model.JsbNdws;
@@ -115,7 +117,12 @@ public class JsbNdwsItemViewModel extends ItemViewModel {
         defineVideoView.setPrice(date.getDetails().getIsFree() == 1 ? 0 : date.getDetails().getJiage());
 
         // Plays the first video source listed in neirong.
-        defineVideoView.setVideoUrl((String) StringUtils.listVideoSrc(date.getKejian().getNeirong()).get(0));
+        List videoSrcs = StringUtils.listVideoSrc(date.getKejian().getNeirong());
+        if (videoSrcs.isEmpty()) {
+            showNoVideoView();
+            return;
+        }
+        defineVideoView.setVideoUrl((String) videoSrcs.get(0));
         addView.set(defineVideoView);
         defineVideoView.start();
     }
