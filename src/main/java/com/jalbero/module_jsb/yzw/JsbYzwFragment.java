@@ -31,6 +31,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -213,11 +214,12 @@ public class JsbYzwFragment extends Fragment {
     private void writeFile(InputStream inputStream, File file) {
 
         LogUtils.e("file", "writeFile " + " " + file.isDirectory());
+        FileOutputStream fileOutputStream = null;
         try {
             byte[] buf = new byte[1024];
             int len;
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             while ((len = inputStream.read(buf)) != -1) {
                 fileOutputStream.write(buf, 0, len);
 
@@ -227,8 +229,20 @@ public class JsbYzwFragment extends Fragment {
             fileOutputStream.close();
             uiHandler.sendEmptyMessage(0);
         } catch (Exception e) {
+            closeQuietly(inputStream);
+            closeQuietly(fileOutputStream);
             uiHandler.sendEmptyMessage(1);
             LogUtils.e("file", "OkHttp file path " + filePath + "  " + e.getMessage());
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 
