@@ -93,8 +93,7 @@ public class JsbZtydItemViewModel extends ItemViewModel {
 
     /**
      * The player is shared between rows. A View can have only one parent, so it is detached first;
-     * otherwise the binding's add would throw. This requires details to be non-null and at least
-     * one video source.
+     * otherwise the binding's add would throw. This requires at least one video source.
      */
     public void addVideoView(DefineVideoView defineVideoView) {
         if (defineVideoView == null) {
@@ -107,8 +106,8 @@ public class JsbZtydItemViewModel extends ItemViewModel {
         }
         defineVideoView.setTitle(data.getKewenname());
         defineVideoView.setPayed(false);
-        // A free item (isFree 1) shows price 0 whatever jiage holds.
-        defineVideoView.setPrice(data.getDetails().getIsFree() == 1 ? 0 : data.getDetails().getJiage());
+        // A free item (isFree 1, or no details) shows price 0 whatever jiage holds.
+        defineVideoView.setPrice(data.getDetails() == null || data.getDetails().getIsFree() == 1 ? 0 : data.getDetails().getJiage());
         defineVideoView.setVideoUrl(StringUtils.listVideoSrc(data.getKejian().getNeirong()).get(0));
 
         addView.set(defineVideoView);
@@ -203,7 +202,6 @@ public class JsbZtydItemViewModel extends ItemViewModel {
                 subShow.set(View.VISIBLE);
             else
                 subShow.set(View.GONE);
-            subShow.set(View.GONE);
             LogUtils.i("select image", "click show content ");
             // Flips between 1 and 2. The initial "0" goes to "1" on the first tap.
             if (playAnim.get().equals("1")) {
