@@ -68,6 +68,7 @@ public class MarketActivityDetailBindingImpl extends MarketActivityDetailBinding
         String content = get(vm.content);
         if (safeUnbox(get(vm.clearHtml))) {
             mHtml.clear();
+            mContent = null;
         } else if (!TextUtils.equals(content, mContent)) {
             mContent = content;
             mHtml.setHtml(content);
