@@ -146,6 +146,7 @@ public abstract class MarketBinding<VM> extends ViewDataBinding {
     protected void image(ImageView view, ObservableField<String> field) {
         String url = get(field);
         if (TextUtils.isEmpty(url)) {
+            Glide.with(view.getContext().getApplicationContext()).clear(view);
             view.setImageDrawable(null);
         } else {
             Glide.with(view.getContext().getApplicationContext()).load(url).into(view);
