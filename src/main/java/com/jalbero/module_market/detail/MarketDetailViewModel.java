@@ -114,8 +114,9 @@ public class MarketDetailViewModel extends BaseNetViewModel {
             json = new Gson().toJson(shipping);
         else
             json = "";
-        // Needs a detail response first. data and its list must be non-null and shop_price must
-        // parse as a double, or this throws.
+        // Does nothing until a detail response with a list has arrived. shop_price must parse as
+        // a double, or this throws.
+        if (data == null || data.getList() == null) return;
         ARouter.getInstance()
                 .build("/Market/pay")
                 .withString("goods_id", id)
@@ -252,10 +253,12 @@ public class MarketDetailViewModel extends BaseNetViewModel {
                 saleCount.set("已售 " + Math.max(data.getList().getSales_sum(), data.getList().getVirtual_sales_sum()));
                 content.set(data.getList().getMobile_content());
             }
-            address.set("配送至：" + data.getAddress());
+            if (shipping == null)
+                address.set("配送至：" + data.getAddress());
             // Counts above 99 are capped, e.g. 120 gives "99+" and 42 gives "42".
             carNum.set(data.getCart_num() > 99 ? "99+" : "" + data.getCart_num());
-            shippingPrice.set(data.getShipping_price() + "元");
+            if (shipping == null)
+                shippingPrice.set(data.getShipping_price() + "元");
             countText.set("默认规格 x" + goods_num);
         }
     }
@@ -305,6 +308,7 @@ public class MarketDetailViewModel extends BaseNetViewModel {
     private void addToShopCar() {
         // Ignores taps while an add is pending. responseChange or noDate clears the flag.
         if (isRequesting) return;
+        if (data == null || data.getList() == null) return;
         isRequesting = true;
         JsonObject bodyJson = new JsonObject();
         // Uses the goods id from the loaded data, not the route id, so data must already be
