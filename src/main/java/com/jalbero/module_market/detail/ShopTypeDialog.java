@@ -105,6 +105,10 @@ public class ShopTypeDialog extends AlertDialog {
                     goodsNum = 0;
                 } else {
                     goodsNum = Integer.parseInt(s.toString());
+                    if (goodsNum > maxNum) {
+                        num.setText(maxNum + "");
+                        return;
+                    }
                     if (carClick!=null) {
                         carClick.numChange(goodsNum);
                     }

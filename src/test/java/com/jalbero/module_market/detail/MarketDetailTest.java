@@ -2,6 +2,7 @@ package com.jalbero.module_market.detail;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -40,6 +41,14 @@ public class MarketDetailTest {
         Host.idleUntil(() -> Shop.texts(Shop.root(detail)).contains("2"));
         assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Shop.texts(Shop.root(detail)).contains("默认规格 x2"));
+
+        // a typed count above the stock of 100 is cut to the stock
+        Shop.tap(Shop.root(detail), "加入购物车");
+        EditText num = ShadowDialog.getLatestDialog().findViewById(R.id.num);
+        num.setText("150");
+        assertEquals("100", num.getText().toString());
+        Host.idle();
+        assertTrue(Shop.texts(Shop.root(detail)).contains("默认规格 x100"));
     }
 
     @Test
