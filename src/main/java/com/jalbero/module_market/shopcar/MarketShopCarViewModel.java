@@ -106,6 +106,12 @@ public class MarketShopCarViewModel extends BaseNetViewModel {
     @Override
     protected void noDate(String eventName, String msg) {
         super.noDate(eventName, msg);
+        if ("REQUEST_MARKET_SHOP_CAR".equals(eventName)) {
+            cartBeans = new ArrayList<>();
+            list.clear();
+            totalPrice.set(String.format(Locale.CHINA, "合计：¥%.2f", 0.0));
+            settleText.set("结算(0)");
+        }
         ToastUtils.showShort(msg);
     }
 }
