@@ -147,5 +147,8 @@ public class MarketSearchViewModel extends BaseNetViewModel {
     protected void noDate(String eventName, String msg) {
         super.noDate(eventName, msg);
         loading = false;
+        if ("REQUEST_MARKET_SEARCH".equals(eventName) && page == 1) {
+            resultList.clear();
+        }
     }
 }

@@ -101,5 +101,8 @@ public class MarketTypeViewModel extends BaseNetViewModel {
     protected void noDate(String eventName, String msg) {
         super.noDate(eventName, msg);
         loading = false;
+        if ("REQUEST_MARKET_TYPE_SHOPS".equals(eventName) && page == 1) {
+            goodsList.clear();
+        }
     }
 }
