@@ -763,6 +763,8 @@ public class SentenceTopicActivity extends BaseSimpleActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        uiHandler.removeCallbacksAndMessages(null);
+
         if (iDisposable != null) {
             RxSubscriptions.remove(iDisposable);
             iDisposable = null;
