@@ -60,10 +60,11 @@ public class SentenceCorrectQuestionFragment extends BaseSimpleFragment implemen
                 Messenger.getDefault().sendToTarget(des, "SentenceSentenceTopicActivity");
             }
         });
-        // Covers setDate running before the view existed. This path shows the question as given,
-        // without the tag stripping and keyword marking that setDate applies.
+        // Covers setDate running before the view existed. This path applies the same tag stripping
+        // and keyword marking that setDate applies.
         if (dataBean != null) {
-            ((TextView) rootView.findViewById(R.id.title)).setText(dataBean.getQuestion());
+            ((TextView) rootView.findViewById(R.id.title))
+                    .setText(StringUtils.setKeyWord(StringUtils.delHTMLTag(dataBean.getQuestion()),dataBean.getKeywords()));
         }
     }
 
