@@ -194,8 +194,11 @@ public class SentenceSelectDragFragment extends BaseSimpleFragment implements
         SentenceAnswerRange answerRange = new SentenceAnswerRange(startIndex + questionStem.indexOf(RangeTag),
                 startIndex + questionStem.indexOf(RangeTag) + RangeTag.length());
         range.add(answerRange);
-        startIndex = answerRange.end + 1;
-        return getAnswerRange(range, questionStem.substring(questionStem.indexOf("）") + 1));
+        int closeIndex = questionStem.indexOf("）", answerRange.end - startIndex);
+        if (closeIndex < 0)
+            closeIndex = answerRange.end - startIndex - 1;
+        startIndex += closeIndex + 1;
+        return getAnswerRange(range, questionStem.substring(closeIndex + 1));
     }
 
     public void setViewPager(TopicViewPager viewPager, int position) {
