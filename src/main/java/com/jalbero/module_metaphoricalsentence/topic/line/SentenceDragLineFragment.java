@@ -55,7 +55,7 @@ public class SentenceDragLineFragment extends BaseSimpleFragment implements Topi
                     SizeUtils.dp2px(getContext(), 100), SizeUtils.dp2px(getContext(), 44));
             params.addRule(i < half ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT);
             params.topMargin = SizeUtils.dp2px(getContext(), 16);
-            if (i % half > 0) {
+            if (i > 0 && i != half) {
                 params.addRule(RelativeLayout.BELOW, lines.getChildAt(i - 1).getId());
             }
             lines.addView(option, params);
