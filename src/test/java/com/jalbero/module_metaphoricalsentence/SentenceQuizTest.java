@@ -30,10 +30,12 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import standin.Quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +185,8 @@ public class SentenceQuizTest {
         drawLine(lines, 0, 4);
         // a new line from the same right option replaces the old one
         drawLine(lines, 2, 4);
+        assertEquals(Map.of(2, 4), lines.getRecords());
+        assertFalse(lines.getChildAt(0).isSelected());
         drawLine(lines, 6, 0);
         drawLine(lines, 1, 7);
         drawLine(lines, 3, 5);

@@ -84,6 +84,7 @@ public class SentencePressLinesView extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 if (pDown != null) {
                     downIndex = rectIndex;
+                    moveIndex = -1;
                     // Reset after use, because locationPoint only overwrites rectIndex on a hit.
                     // Otherwise a later miss would still return the old child.
                     rectIndex = -1;
@@ -115,6 +116,7 @@ public class SentencePressLinesView extends RelativeLayout {
                             } else {
                                 // On a child of the other side, the end snaps to that child's
                                 // inner edge.
+                                if (moveIndex != rectIndex) clearSelection(moveIndex);
                                 moveIndex = rectIndex;//记录这个位置
                                 rectIndex = -1;
                                 getChildAt(moveIndex).setSelected(true);
@@ -145,23 +147,38 @@ public class SentencePressLinesView extends RelativeLayout {
                         // A release on the starting side stores nothing.
                         if (childRect.get(downIndex).getTag().equals(childRect.get(rectIndex).getTag())) {
                         } else {
+                            if (moveIndex != rectIndex) clearSelection(moveIndex);
+                            moveIndex = rectIndex;
+                            getChildAt(moveIndex).setSelected(true);
+                            moveRectF = childRect.get(moveIndex).getRectF();
+                            linePoints.setEndX(childRect.get(moveIndex).getTag().equals(LEFT) ? moveRectF.right : moveRectF.left);
+                            linePoints.setEndY(moveRectF.top + (moveRectF.bottom - moveRectF.top) / 2);
                             SentenceLinePoints linePoints1 = new SentenceLinePoints(linePoints.getStartX(), linePoints.getStartY(), linePoints.getEndX(), linePoints.getEndY());
                             linePoints1.setStartIndex(downIndex);
                             linePoints1.setEndIndex(moveIndex);
                             LogUtils.e("line:","start: "+downIndex+", end:"+moveIndex);
-                            records.put(Math.min(downIndex,moveIndex),Math.max(downIndex,moveIndex));
                             //移除与本次连线共用端点的旧线
+                            List<SentenceLinePoints> removed = new ArrayList<>();
                             Iterator iterator = linePointsList.iterator();
                             while(iterator.hasNext()){
                                 SentenceLinePoints linePoints = (SentenceLinePoints)iterator.next();
                                 if (linePoints.getStartIndex() == downIndex || linePoints.getEndIndex() == moveIndex || linePoints.getStartIndex() == moveIndex || linePoints.getEndIndex() == downIndex) {
                                     Log.e("index", linePoints.getStartIndex() + "," + linePoints.getEndIndex() + "," + downIndex + "," + moveIndex);
+                                    records.remove(Math.min(linePoints.getStartIndex(), linePoints.getEndIndex()));
+                                    removed.add(linePoints);
                                     iterator.remove();
                                 }
                             }
+                            records.put(Math.min(downIndex,moveIndex),Math.max(downIndex,moveIndex));
                             linePointsList.add(linePoints1);
+                            for (SentenceLinePoints old : removed) {
+                                clearSelection(old.getStartIndex());
+                                clearSelection(old.getEndIndex());
+                            }
                         }
                     }
+                    clearSelection(downIndex);
+                    clearSelection(moveIndex);
                 }
 
 
@@ -171,6 +188,7 @@ public class SentencePressLinesView extends RelativeLayout {
                 break;
 
         }
+        rectIndex = -1;
         return true;
     }
 
@@ -254,6 +272,14 @@ public class SentencePressLinesView extends RelativeLayout {
         return -1;
     }
 
+
+    private void clearSelection(int index) {
+        if (index < 0) return;
+        for (SentenceLinePoints points : linePointsList) {
+            if (points.getStartIndex() == index || points.getEndIndex() == index) return;
+        }
+        getChildAt(index).setSelected(false);
+    }
 
     public void setLogTextView(final TextView textView) {
         this.logTextView = textView;
