@@ -31,8 +31,10 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -215,8 +217,9 @@ public class CourseWareFragment extends Fragment {
      */
     private void writeFile(InputStream is, File file) {
         LogUtils.e("file", "writeFile  "+ file.isDirectory());
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             int len = 0;
             byte[] buf = new byte[1024];
             while ((len = is.read(buf)) != -1) {
@@ -226,8 +229,18 @@ public class CourseWareFragment extends Fragment {
             fos.close();
             uiHandler.sendEmptyMessage(0);
         } catch (Exception e) {
+            closeQuietly(fos);
+            closeQuietly(is);
             uiHandler.sendEmptyMessage(1);
             LogUtils.e("file", "OkHttp file path " + filePath + "  " + e.getMessage());
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
