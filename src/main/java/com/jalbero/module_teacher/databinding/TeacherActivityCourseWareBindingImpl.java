@@ -120,7 +120,7 @@ public class TeacherActivityCourseWareBindingImpl extends TeacherActivityCourseW
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            if ((dirtyFlags & 0xcL) != 0) {
+            if ((dirtyFlags & 0xeL) != 0) {
                 if (vm != null) {
                     // read vm.itemBinding
                     vmItemBinding = vm.itemBinding;

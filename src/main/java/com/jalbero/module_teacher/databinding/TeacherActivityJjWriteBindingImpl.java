@@ -216,6 +216,8 @@ public class TeacherActivityJjWriteBindingImpl extends TeacherActivityJjWriteBin
                 if (vm != null) {
                     // read vm.dateList
                     vmDateList = vm.dateList;
+                    // read vm.itemBinding
+                    vmItemBinding = vm.itemBinding;
                 }
                 updateRegistration(5, vmDateList);
             }
