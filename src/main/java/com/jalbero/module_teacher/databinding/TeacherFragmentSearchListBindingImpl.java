@@ -110,7 +110,7 @@ public class TeacherFragmentSearchListBindingImpl extends TeacherFragmentSearchL
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            if ((dirtyFlags & 0xcL) != 0) {
+            if ((dirtyFlags & 0xeL) != 0) {
                 if (vm != null) {
                     // read vm.itemBinding
                     vmItemBinding = vm.itemBinding;
