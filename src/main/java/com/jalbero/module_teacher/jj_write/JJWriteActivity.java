@@ -221,10 +221,10 @@ public class JJWriteActivity extends BaseJsbChildActivity<TeacherActivityJjWrite
                     if (ApplicationUtils.hasbrowser(ActivityManager.Instance().currentActivity(), intent)) {
                         intent.setComponent(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"));
                     }
-                    // Any failure here, including a null url or no matching app, is silently
-                    // ignored.
+                    // Any failure here, including a null url or no matching app, is logged.
                     ActivityManager.Instance().currentActivity().startActivity(intent);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
