@@ -60,7 +60,7 @@ public class SearchActivity extends BaseReactiveActivity<TeacherActivitySearchBi
         searchEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // Empty input does not search, and the key is not consumed.
                     if(TextUtils.isEmpty(searchEditText.getText().toString())){
                             return false;
