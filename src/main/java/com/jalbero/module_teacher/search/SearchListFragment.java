@@ -63,6 +63,7 @@ public class SearchListFragment extends BaseNetFragment<TeacherFragmentSearchLis
         if (!TextUtils.isEmpty(searContent)) {
             viewModel.setSearchContent(searContent);
             if (!hidden) {
+                hasRequest = true;
                 viewModel.requestSearch();
 
             }
