@@ -50,6 +50,7 @@ public class SearchListViewModel extends BaseNetViewModel {
 
     private String searchContent;
     private boolean isRequesting = false;
+    private String requestType;
     private List<SearchList.Data> dataList;
 
     private String type = "课文朗读";
@@ -109,6 +110,7 @@ public class SearchListViewModel extends BaseNetViewModel {
             params.put("keywords", searchContent);
             String event;
             isRequesting = true;
+            requestType = type;
             if ("lesson".equalsIgnoreCase(type)) {
                 event = "REQUEST_SEARCH_LESSON";
             } else {
@@ -177,6 +179,9 @@ public class SearchListViewModel extends BaseNetViewModel {
             isRequesting = false;
             refreshing.set(false);
             Messenger.getDefault().send("", "searchDown");
+            if (!TextUtils.equals(type, requestType)) {
+                return;
+            }
             dateList.clear();
             switch (type) {
                 case "mrtd":
@@ -285,6 +290,10 @@ public class SearchListViewModel extends BaseNetViewModel {
             }
         }
         LogUtils.e("getSearch", type + "," + response.getEventName());
+        if (response.getEventName().equalsIgnoreCase("REQUEST_SEARCH_LESSON")) {
+            isRequesting = false;
+            refreshing.set(false);
+        }
         // Lesson results are taken only while the type is still "lesson".
         if (response.getEventName().equalsIgnoreCase("REQUEST_SEARCH_LESSON") && "lesson".equalsIgnoreCase(type)) {
             Messenger.getDefault().sendNoMsgToTarget("searchDown");
