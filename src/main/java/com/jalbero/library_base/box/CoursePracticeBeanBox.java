@@ -208,8 +208,8 @@ public class CoursePracticeBeanBox {
      */
     public List<Practice.DataBean.QuestionBean> getWrongsByCourseId(String courseId){
         try {
-            Query<CoursePracticeBean> courseId1 = questionBeanBox.query().equal(CoursePracticeBean_.course_id, courseId).build();
-            List<CoursePracticeBean> find = courseId1.find();
+            Query<CoursePracticeBean> query = questionBeanBox.query().equal(CoursePracticeBean_.course_id, courseId).build();
+            List<CoursePracticeBean> find = query.find();
             List<Practice.DataBean.QuestionBean> questionBeans = new ArrayList<>();
             for(CoursePracticeBean t:find){
                 questionBeans.add(transToPracticeQuestionBean(t));

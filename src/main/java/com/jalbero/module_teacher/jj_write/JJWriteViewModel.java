@@ -213,13 +213,13 @@ public class JJWriteViewModel extends BaseNetViewModel {
     }
 
     @Override
-    protected void requestPay(String fuckTitle) {
-        super.requestPay(fuckTitle);
+    protected void requestPay(String pageName) {
+        super.requestPay(pageName);
 
         if (User.getInstance().hasUser()) {
 
             // Pays only for the currently shown item, matching its title case-insensitively.
-            if (fuckTitle.equalsIgnoreCase(title.get())) {
+            if (pageName.equalsIgnoreCase(title.get())) {
                 ArrayMap<String, String> params = new ArrayMap<>();
                 params.put("kejian_id", playDate.getId());
                 showDialog();

@@ -201,18 +201,18 @@ public class SearchListViewModel extends BaseNetViewModel {
                     break;
                 case "jjld":
 
-                    SearchJJAloud  jjRead = (SearchJJAloud) response.getT();
+                    SearchJJAloud  jjAloud = (SearchJJAloud) response.getT();
                     searchJJAloudList.clear();
-                    searchJJAloudList.addAll(jjRead.getData());
-                    for (SearchJJAloud.Data bookName : jjRead.getData()) {
+                    searchJJAloudList.addAll(jjAloud.getData());
+                    for (SearchJJAloud.Data bookName : jjAloud.getData()) {
                         dateList.add(new SearchAloudItemViewModel(this, bookName, searchContent));
                     }
                     break;
                 case "lxyjjyd":
-                    SearchJJRead jjRead2 = (SearchJJRead) response.getT();
+                    SearchJJRead jjRead = (SearchJJRead) response.getT();
                     searchJJReadList.clear();
-                    searchJJReadList.addAll(jjRead2.getData());
-                    for (SearchJJRead.Data bookName : jjRead2.getData()) {
+                    searchJJReadList.addAll(jjRead.getData());
+                    for (SearchJJRead.Data bookName : jjRead.getData()) {
                         dateList.add(new SearchReadItemViewModel(this, bookName, searchContent));
                     }
                     break;
