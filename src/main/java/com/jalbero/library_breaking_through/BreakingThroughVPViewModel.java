@@ -14,7 +14,6 @@ import com.jalbero.library_base.base.ActivityManager;
 import com.jalbero.library_base.bean.NetResponse;
 import com.jalbero.library_base.box.LiteracyWrongBox;
 import com.jalbero.library_base.box.PolyWrongBox;
-import com.jalbero.library_base.model.LiteracyBreaking;
 import com.jalbero.library_base.model.PolyModel;
 import com.jalbero.library_base.model.User;
 import com.jalbero.library_base.model.box.QuestionBean;
@@ -223,7 +222,7 @@ public class BreakingThroughVPViewModel extends BaseNetViewModel {
     private void setBreakingDate() {
         items.clear();
 
-        questionBeans = ((LiteracyBreaking.Date) User.getInstance().getLiteracyBreaking().getData()).getQuestion();
+        questionBeans = User.getInstance().getLiteracyBreaking().getData().getQuestion();
         // Needs at least one question. An empty list throws IndexOutOfBoundsException here.
         LogUtils.v("date", "reset:" + questionBeans.get(0).toString());
 

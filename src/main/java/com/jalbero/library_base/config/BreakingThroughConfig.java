@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.jalbero.library_base.box.LiteracyWrongBox;
 import com.jalbero.library_base.box.PolyWrongBox;
-import com.jalbero.library_base.model.LiteracyBreaking;
 import com.jalbero.library_base.model.User;
 
 /**
@@ -159,7 +158,7 @@ public class BreakingThroughConfig {
             rank
                     = PolyWrongBox.getInstance().getRightListSize() / PolyWrongBox.getInstance().getAllSize();
         } else {
-            int liteSize = ((LiteracyBreaking.Date) User.getInstance().getLiteracyBreaking().getData()).getQuestion().size();
+            int liteSize = User.getInstance().getLiteracyBreaking().getData().getQuestion().size();
             // The cast makes this float division.
             rank = (float) BreakingThroughConfig.getWord() / liteSize;
         }
@@ -183,7 +182,7 @@ public class BreakingThroughConfig {
         } else {
             // Literacy correct count equals the number of questions minus the entries in the wrong
             // box. For example, 10 questions with 2 wrong gives 8.
-            int liteSize = ((LiteracyBreaking.Date) User.getInstance().getLiteracyBreaking().getData()).getQuestion().size();
+            int liteSize = User.getInstance().getLiteracyBreaking().getData().getQuestion().size();
             return liteSize - LiteracyWrongBox.getInstance().getAll().size();
         }
     }

@@ -277,7 +277,7 @@ public class DrawViewModel extends BaseNetViewModel {
             DrawBreaking breaking = (DrawBreaking) netResponse.getT();
             // The stored list is cleared before a new question set loads.
             DrawPracticeBox.getInstance().clearAllList();
-            List<DrawBreaking.Item> items = ((DrawBreaking.Date) breaking.getData()).getTimu();
+            List<DrawBreaking.Item> items = breaking.getData().getTimu();
             if (items == null) {
                 items = new ArrayList<>();
             }

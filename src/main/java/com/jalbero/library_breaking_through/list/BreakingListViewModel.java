@@ -79,7 +79,7 @@ public class BreakingListViewModel extends BaseNetViewModel {
         switch (response.getEventName()){
             case "request_national_list":
                 NationalList data = (NationalList) response.getT();
-                List<NationalList.Data.ListBean> beans = ((NationalList.Data) data.getData()).getList();
+                List<NationalList.Data.ListBean> beans = data.getData().getList();
                 // Rows are numbered from 1 in server order and appended without clearing, so a
                 // repeated response adds a second copy of the list.
                 for (int i=0;i < beans.size();i++){

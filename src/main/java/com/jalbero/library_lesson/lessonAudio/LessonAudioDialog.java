@@ -82,7 +82,7 @@ public class LessonAudioDialog extends Dialog {
      */
     public void setPause(String url, boolean pause) {
         for (int i = 0; i < jsbDialogBean.getDataList().size(); i++) {
-            LessonDialogBean.Data data = (LessonDialogBean.Data) jsbDialogBean.getDataList().get(i);
+            LessonDialogBean.Data data = jsbDialogBean.getDataList().get(i);
             if (data.getUrl().equals(url)) {
                 data.setPause(pause);
                 resListAdapter.notifyItemChanged(i);
@@ -101,7 +101,7 @@ public class LessonAudioDialog extends Dialog {
 
         @Override
         public void onBindViewHolder(@NonNull final VH vh, final int position) {
-            final LessonDialogBean.Data data = (LessonDialogBean.Data) jsbDialogBean.getDataList().get(position);
+            final LessonDialogBean.Data data = jsbDialogBean.getDataList().get(position);
             // Rows are numbered from 1.
             vh.sort.setText("" + (position + 1));
             vh.title.setText(data.getName());

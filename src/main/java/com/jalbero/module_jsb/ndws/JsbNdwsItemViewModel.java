@@ -117,12 +117,12 @@ public class JsbNdwsItemViewModel extends ItemViewModel {
         defineVideoView.setPrice(date.getDetails().getIsFree() == 1 ? 0 : date.getDetails().getJiage());
 
         // Plays the first video source listed in neirong.
-        List videoSrcs = StringUtils.listVideoSrc(date.getKejian().getNeirong());
+        List<String> videoSrcs = StringUtils.listVideoSrc(date.getKejian().getNeirong());
         if (videoSrcs.isEmpty()) {
             showNoVideoView();
             return;
         }
-        defineVideoView.setVideoUrl((String) videoSrcs.get(0));
+        defineVideoView.setVideoUrl(videoSrcs.get(0));
         addView.set(defineVideoView);
         defineVideoView.start();
     }

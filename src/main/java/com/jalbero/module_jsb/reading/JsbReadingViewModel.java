@@ -77,9 +77,9 @@ public class JsbReadingViewModel extends BaseNetViewModel {
         // The toolbar title comes from the first item's filename, but only if no title has been
         // set yet.
         if (TextUtils.isEmpty(toolbarCenter.get())) {
-          toolbarCenter.set(((JJReadModel.Date) readModel.getData().get(j)).getFilename());
+          toolbarCenter.set(readModel.getData().get(j).getFilename());
         }
-        dateList.add(new JsbReadingItemViewModel(this, (JJReadModel.Date) readModel.getData().get(j), j));
+        dateList.add(new JsbReadingItemViewModel(this, readModel.getData().get(j), j));
       }
       // setContext must have been given a JsbReadingActivity before an empty result arrives, or
       // this cast fails.

@@ -159,9 +159,9 @@ public class SentencePressLinesView extends RelativeLayout {
                             LogUtils.e("line:","start: "+downIndex+", end:"+moveIndex);
                             //移除与本次连线共用端点的旧线
                             List<SentenceLinePoints> removed = new ArrayList<>();
-                            Iterator iterator = linePointsList.iterator();
+                            Iterator<SentenceLinePoints> iterator = linePointsList.iterator();
                             while(iterator.hasNext()){
-                                SentenceLinePoints linePoints = (SentenceLinePoints)iterator.next();
+                                SentenceLinePoints linePoints = iterator.next();
                                 if (linePoints.getStartIndex() == downIndex || linePoints.getEndIndex() == moveIndex || linePoints.getStartIndex() == moveIndex || linePoints.getEndIndex() == downIndex) {
                                     Log.e("index", linePoints.getStartIndex() + "," + linePoints.getEndIndex() + "," + downIndex + "," + moveIndex);
                                     records.remove(Math.min(linePoints.getStartIndex(), linePoints.getEndIndex()));

@@ -221,11 +221,11 @@ public class SearchListViewModel extends BaseNetViewModel {
                     searchJJWriteList.clear();
                     // For "lxyxiezi", each "other" entry becomes one row first, and the lesson
                     // characters follow after them.
-                    for (SearchJJWrite.Data.OtherBean other : ((SearchJJWrite.Data) jj.getData()).getOther()) {
+                    for (SearchJJWrite.Data.OtherBean other : jj.getData().getOther()) {
                         dateList.add(new SearchWriteItemViewModel(this, other, searchContent));
                     }
-                    if (((SearchJJWrite.Data) jj.getData()).getKewen().size() > 0) {
-                        for (List<SearchJJWrite.Data.KewenBean> kewenBeans : ((SearchJJWrite.Data) jj.getData()).getKewen()) {
+                    if (jj.getData().getKewen().size() > 0) {
+                        for (List<SearchJJWrite.Data.KewenBean> kewenBeans : jj.getData().getKewen()) {
                             if (kewenBeans.size() > 0) {
                                 // Only the first row of a lesson carries the book name and search key
                                 boolean yclude = false;
