@@ -348,7 +348,7 @@ public class User {
                     return true;
                 } else {
                     int nianji = Integer.valueOf(literacyBreaking.getData().getNianji());
-                    if (nianji < 6) {
+                    if (nianji < BreakingThroughConfig.MAX_GRADE) {
                         BreakingThroughConfig.setZhu("" + 1);
                         setXueqi("S");
                         BreakingThroughConfig.setDanyuan("1");
