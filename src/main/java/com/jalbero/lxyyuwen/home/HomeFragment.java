@@ -23,6 +23,7 @@ import com.jalbero.library_mvvm.bus.Messenger;
 import com.jalbero.library_res.ViewUtils;
 import com.jalbero.library_res.banner.listener.OnPageChangeListener;
 import com.jalbero.library_res.wight.MyRefreshLayout;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.MainActivity;
 import com.jalbero.lxyyuwen.R;
 import com.jalbero.lxyyuwen.databinding.AppFragmentHomeNewBinding;
@@ -215,7 +216,7 @@ public class HomeFragment extends BaseFragment<AppFragmentHomeNewBinding, HomeVi
     @Override
     public int initVariableId() {
         // binding variable id of the layout's view model
-        return 2;
+        return BR.viewModel;
     }
 
 

@@ -44,6 +44,7 @@ import com.jalbero.library_mvvm.bus.Messenger;
 import com.jalbero.library_mvvm.utils.SPUtils;
 import com.jalbero.library_mvvm.utils.ToastUtils;
 import com.jalbero.library_res.wight.GridItemDecoration;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class HomeViewModel extends BaseNetViewModel {
     public final ObservableArrayList<CourseItemViewModel> dateList = new ObservableArrayList<>();
-    public ItemBinding<CourseItemViewModel> itemBinding = ItemBinding.of(2, R.layout.app_item_your_like);
+    public ItemBinding<CourseItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.app_item_your_like);
     public final ObservableField<Float> colorIndex = new ObservableField<>();
     public final ObservableField<List<GradientImageModel>> resList = new ObservableField<>();
     public final ObservableField<String> myGrade = new ObservableField<>();
@@ -71,7 +72,7 @@ public class HomeViewModel extends BaseNetViewModel {
     public final ObservableField<OnAdapterClickListener<Integer>> click = new ObservableField<>();
     public final ObservableField<Boolean> refresh = new ObservableField<>();
     public final ObservableField<LineManagers.LineManagerFactory> line = new ObservableField<>();
-    public final ItemBinding<HomeNewListItemViewModel> homeListBinding = ItemBinding.of(1, R.layout.app_home_list_item);
+    public final ItemBinding<HomeNewListItemViewModel> homeListBinding = ItemBinding.of(BR.vm, R.layout.app_home_list_item);
     public final ObservableArrayList<HomeNewListItemViewModel> homeList = new ObservableArrayList<>();
     public final ObservableArrayList<HomeNewListItemViewModel> homeBList = new ObservableArrayList<>();
     //是否正在刷新

@@ -31,6 +31,7 @@ import com.jalbero.library_mvvm.bus.Messenger;
 import com.jalbero.library_mvvm.bus.RxBus;
 import com.jalbero.library_mvvm.bus.RxSubscriptions;
 import com.jalbero.library_res.SizeUtils;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 import com.jalbero.lxyyuwen.databinding.AppFragmentJsbBinding;
 import com.jalbero.lxyyuwen.main.MainColorChangeListener;
@@ -267,7 +268,7 @@ public class JsbHomeFragment extends BaseFragment<AppFragmentJsbBinding, JsbHome
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.vm;
     }
 
     @Override

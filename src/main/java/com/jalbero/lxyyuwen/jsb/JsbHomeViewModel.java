@@ -17,6 +17,7 @@ import com.jalbero.library_base.utils.ApplicationUtils;
 import com.jalbero.library_base.utils.LogUtils;
 import com.jalbero.library_base.utils.StringUtils;
 import com.jalbero.library_mvvm.utils.SPUtils;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -28,7 +29,7 @@ public class JsbHomeViewModel extends BaseNetViewModel {
     public final ObservableField<String> grade = new ObservableField<>();
     public final ObservableField<Integer> nianjiImage = new ObservableField<>();
     public final ObservableField<Integer> teacher_image = new ObservableField<>();
-    public final ItemBinding<JsbTitleItemViewModel> titleItemBinding = ItemBinding.of(1, R.layout.app_item_jsb_home_title);
+    public final ItemBinding<JsbTitleItemViewModel> titleItemBinding = ItemBinding.of(BR.vm, R.layout.app_item_jsb_home_title);
     public final ObservableArrayList<JsbTitleItemViewModel> titleDateList = new ObservableArrayList<>();
     /**
      * Two images per grade, 上 then 下. The index is g*2, plus 1 when xueqi is "X". Example: g=2

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.jalbero.library_base.base.BaseFragment;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 import com.jalbero.lxyyuwen.databinding.AppFragmentLiveBinding;
 
@@ -22,6 +23,6 @@ public class LiveFragment extends BaseFragment<AppFragmentLiveBinding, LiveViewM
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.vm;
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 
 import com.jalbero.library_base.api.BaseNetViewModel;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -16,9 +17,9 @@ public class LiveViewModel extends BaseNetViewModel {
     /**
      * Both lists render rows with the same app_item_live layout.
      */
-    public final ItemBinding livingBinding = ItemBinding.of(1, R.layout.app_item_live);
+    public final ItemBinding livingBinding = ItemBinding.of(BR.vm, R.layout.app_item_live);
     public final ObservableArrayList<LiveItemViewModel> livingList = new ObservableArrayList<>();
-    public final ItemBinding videoBinding = ItemBinding.of(1, R.layout.app_item_live);
+    public final ItemBinding videoBinding = ItemBinding.of(BR.vm, R.layout.app_item_live);
     public final ObservableArrayList<LiveItemViewModel> videoList = new ObservableArrayList<>();
 
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.jalbero.library_base.base.BaseFragment;
 import com.jalbero.library_base.utils.LogUtils;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 import com.jalbero.lxyyuwen.databinding.AppFragmentMineBinding;
 
@@ -19,7 +20,7 @@ public class MineFragment extends BaseFragment<AppFragmentMineBinding, MineViewM
     @Override
     public int initVariableId() {
         // binding variable id of the view model
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

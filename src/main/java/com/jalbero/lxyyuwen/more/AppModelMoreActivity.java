@@ -3,6 +3,7 @@ package com.jalbero.lxyyuwen.more;
 import android.os.Bundle;
 
 import com.jalbero.library_base.base.BaseReactiveActivity;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 import com.jalbero.lxyyuwen.databinding.AppActivityModelMoreBinding;
 
@@ -15,7 +16,7 @@ public class AppModelMoreActivity extends BaseReactiveActivity<AppActivityModelM
     @Override
     public int initVariableId() {
         // binding variable id of the view model
-        return 1;
+        return BR.vm;
     }
 
     @Override

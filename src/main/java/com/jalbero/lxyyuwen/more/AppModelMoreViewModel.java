@@ -9,6 +9,7 @@ import com.jalbero.library_base.api.BaseNetViewModel;
 import com.jalbero.library_base.bean.NetResponse;
 import com.jalbero.library_base.model.ModelMore;
 import com.jalbero.library_base.utils.LogUtils;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -20,7 +21,7 @@ public class AppModelMoreViewModel extends BaseNetViewModel {
     /**
      * Each row binds to variable id 1 in app_item_model_more.
      */
-    public final ItemBinding<AppModelMoreItemViewModel> itemBinding = ItemBinding.of(1, R.layout.app_item_model_more);
+    public final ItemBinding<AppModelMoreItemViewModel> itemBinding = ItemBinding.of(BR.vm, R.layout.app_item_model_more);
 
     public AppModelMoreViewModel(Application application) {
         super(application);

@@ -19,6 +19,7 @@ import com.jalbero.library_base.model.MarketGoodsList;
 import com.jalbero.library_base.ui.DefineImageView;
 import com.jalbero.library_base.utils.GlideUtils;
 import com.jalbero.library_res.ViewUtils;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 import com.jalbero.lxyyuwen.databinding.AppFragmentStoreBinding;
 
@@ -94,7 +95,7 @@ public class StoreFragment extends BaseFragment<AppFragmentStoreBinding, StoreVi
     @Override
     public int initVariableId() {
         // data binding variable id of the layout
-        return 2;
+        return BR.viewModel;
     }
 
 

@@ -21,6 +21,7 @@ import com.jalbero.library_base.utils.AdLinkUtils;
 import com.jalbero.library_mvvm.binding.command.BindingAction;
 import com.jalbero.library_mvvm.binding.command.BindingCommand;
 import com.jalbero.library_mvvm.utils.SPUtils;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 
 import java.util.ArrayList;
@@ -34,9 +35,9 @@ public class StoreViewModel extends BaseNetViewModel {
      * The first argument is the data binding variable id through which the item layout receives
      * its view model.
      */
-    public final ItemBinding<StoreTypeItemViewModel> typeBinding = ItemBinding.of(2, R.layout.app_item_store_type);
+    public final ItemBinding<StoreTypeItemViewModel> typeBinding = ItemBinding.of(BR.viewModel, R.layout.app_item_store_type);
     public final ObservableArrayList<StoreHorAdvItemViewModel> horAdvList = new ObservableArrayList<>();
-    public final ItemBinding<StoreHorAdvItemViewModel> horAdvBinding = ItemBinding.of(1, R.layout.app_item_hor_adv);
+    public final ItemBinding<StoreHorAdvItemViewModel> horAdvBinding = ItemBinding.of(BR.vm, R.layout.app_item_hor_adv);
     private List<Banner.Data> bannerList = new ArrayList<>();
     public final ObservableField<OnAdapterClickListener<Integer>> click = new ObservableField<>();
     public final ObservableField<List<GradientImageModel>> resList = new ObservableField<>();

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.jalbero.library_base.base.BaseFragment;
 import com.jalbero.library_res.ViewUtils;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 import com.jalbero.lxyyuwen.databinding.AppFragmentMyStudyBinding;
 
@@ -41,7 +42,7 @@ public class MyStudyFragment extends BaseFragment<AppFragmentMyStudyBinding,MySt
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.vm;
     }
     
 }

@@ -15,6 +15,7 @@ import com.jalbero.library_base.model.LearnHistory;
 import com.jalbero.library_base.model.TuijianLesson;
 import com.jalbero.library_base.model.User;
 import com.jalbero.library_mvvm.utils.SPUtils;
+import com.jalbero.lxyyuwen.BR;
 import com.jalbero.lxyyuwen.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -44,10 +45,10 @@ public class MyStudyViewModel extends BaseNetViewModel {
 
     public final ObservableField<Integer> color=new ObservableField<>();
     //title适配器
-    public final ItemBinding<MyStudyTitleItemViewModel> titleItemBinding= ItemBinding.of(1, R.layout.app_item_study_title);
+    public final ItemBinding<MyStudyTitleItemViewModel> titleItemBinding= ItemBinding.of(BR.vm, R.layout.app_item_study_title);
     public final ObservableArrayList<MyStudyTitleItemViewModel> titleDateList=new ObservableArrayList<>();
     //history适配器
-    public final ItemBinding<MyStudyHistoryItemViewModel> listItemBinding= ItemBinding.of(1, R.layout.app_item_study_history);
+    public final ItemBinding<MyStudyHistoryItemViewModel> listItemBinding= ItemBinding.of(BR.vm, R.layout.app_item_study_history);
     public final ObservableArrayList<MyStudyHistoryItemViewModel> dateList=new ObservableArrayList<>();
 
 
