@@ -21,6 +21,7 @@ import com.jalbero.library_mvvm.bus.RxSubscriptions;
 import com.jalbero.library_video.R;
 import com.jalbero.library_video.videoplayer.controller.ControlWrapper;
 import com.jalbero.library_video.videoplayer.controller.IControlComponent;
+import com.jalbero.library_video.videoplayer.player.VideoView;
 import com.jalbero.library_video.videoplayer.util.PlayerUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -229,16 +230,16 @@ public class AudioTempControlView extends FrameLayout implements IControlCompone
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case -1:
-            case 1:
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_PREPARING:
             case 8:
                 setVisibility(GONE);
                 break;
             // No break: after sending Music_complete this falls through into the reset below.
             // Adding a break would leave the bars at their last position.
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 sendEvent("Music_complete", "");
-            case 0:
+            case VideoView.STATE_IDLE:
                 setVisibility(GONE);
                 mBottomProgress.setProgress(0);
                 mBottomProgress.setSecondaryProgress(0);
@@ -248,18 +249,18 @@ public class AudioTempControlView extends FrameLayout implements IControlCompone
                 sendEvent("Music_progress_change", "0");
                 sendEvent("Music_progress_secondary_progress", "0");
                 break;
-            case 2:
-            case 3:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_PLAYING:
                 sendEvent("Music_play_select", String.valueOf(true));
                 setVisibility(VISIBLE);
                 // Restarts the periodic setProgress calls.
                 mControlWrapper.startProgress();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 sendEvent("Music_play_select", String.valueOf(false));
                 break;
-            case 6:
-            case 7:
+            case VideoView.STATE_BUFFERING:
+            case VideoView.STATE_BUFFERED:
                 // Reports the player's actual playing flag rather than a fixed value.
                 sendEvent("Music_play_select", String.valueOf(mControlWrapper.isPlaying()));
                 break;

@@ -105,8 +105,8 @@ public class JJWriteActivity extends BaseJsbChildActivity<TeacherActivityJjWrite
                 // Play states -1, 2 and 8 send a "clickAble" message with no payload. Other states
                 // are only logged.
                 switch (playState) {
-                    case -1:
-                    case 2:
+                    case VideoView.STATE_ERROR:
+                    case VideoView.STATE_PREPARED:
                     case 8:
                         Messenger.getDefault().sendNoMsg("clickAble");
                         break;
