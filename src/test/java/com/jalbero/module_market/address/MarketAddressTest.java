@@ -76,13 +76,13 @@ public class MarketAddressTest {
         Shop.input(Shop.root(edit), "收货人", "王五");
         Shop.input(Shop.root(edit), "手机号码", "1391234");
         String[] refusals = {"请填写正确的手机号", "请选择所在地区", "请填写详细地址"};
-        String[][] mends = {{"手机号码", "13912345678"}, {"所在地区", null}, {"详细地址", "解放路3号"}};
+        String[][] corrections = {{"手机号码", "13912345678"}, {"所在地区", null}, {"详细地址", "解放路3号"}};
         for (int i = 0; i < refusals.length; i++) {
             Shop.tap(Shop.root(edit), "保存");
             String refusal = refusals[i];
             Host.idleUntil(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
-            Shop.input(Shop.root(edit), mends[i][0], mends[i][1]);
-            if (mends[i][1] == null) {
+            Shop.input(Shop.root(edit), corrections[i][0], corrections[i][1]);
+            if (corrections[i][1] == null) {
                 Shop.pickRegion("上海市", "上海市", "黄浦区");
             }
         }
