@@ -38,11 +38,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class DownloadService extends Service {
     public static final String TAG = "DownloadService";
-    private String filePath;
     private volatile boolean isCancel;
     private DownloadBinder downloadBinder;
     private OkHttpClient client;
-    private long fileLength;
     @Override
     public IBinder onBind(Intent intent) {
         return downloadBinder;
