@@ -9,6 +9,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -108,5 +109,16 @@ public class FileUtils {
     public static boolean deleteNorFile(String path) {
         File file = new File(path);
         return file.isFile() && file.delete();
+    }
+
+    /** Closes a stream left open by a failed copy; a null stream or a failing close is ignored. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }

@@ -31,7 +31,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -229,20 +228,10 @@ public class JsbYzwFragment extends Fragment {
             fileOutputStream.close();
             uiHandler.sendEmptyMessage(0);
         } catch (Exception e) {
-            closeQuietly(inputStream);
-            closeQuietly(fileOutputStream);
+            FileUtils.closeQuietly(inputStream);
+            FileUtils.closeQuietly(fileOutputStream);
             uiHandler.sendEmptyMessage(1);
             LogUtils.e("file", "OkHttp file path " + filePath + "  " + e.getMessage());
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Exception ignored) {
         }
     }
 

@@ -31,10 +31,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -229,18 +227,10 @@ public class CourseWareFragment extends Fragment {
             fos.close();
             uiHandler.sendEmptyMessage(0);
         } catch (Exception e) {
-            closeQuietly(fos);
-            closeQuietly(is);
+            FileUtils.closeQuietly(fos);
+            FileUtils.closeQuietly(is);
             uiHandler.sendEmptyMessage(1);
             LogUtils.e("file", "OkHttp file path " + filePath + "  " + e.getMessage());
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
         }
     }
 
