@@ -175,7 +175,8 @@ public class LoginTest {
         LoginActivity login = open();
         View root = root(login);
         sendCode(root, "13800000002");
-        Host.idle();
+        // the label follows the count on the next frame
+        Host.idleUntil(() -> texts(root).contains("60s"));
         TextView button = find(root, "60s");
         assertFalse(button.isEnabled());
         String first = Accounts.sentCode("13800000002");
