@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbero.host.Host;
 import com.jalbero.library_base.ui.gradient.DefineBanner;
+import com.jalbero.library_base.utils.AdLinkUtils;
 import com.jalbero.library_base.ui.gradient.SimpleBannerAdapter;
 import com.jalbero.library_res.wight.MyRefreshLayout;
 import com.jalbero.lxyyuwen.home.CourseItemViewModel;
@@ -79,6 +80,20 @@ public class HomeTest {
         page(banner, 2).performClick();
         Host.idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("/polyphonic/web"));
+    }
+
+    @Test
+    public void aBannerWithoutColoursOrWithAnEmptyLinkValueStillWorks() {
+        // banners cached at an earlier start, one of them without its colours
+        RuntimeEnvironment.getApplication().getSharedPreferences("cache_list", 0).edit()
+                .putString("cache_banner", "[{\"ad_image\":\"images/banner/home_1.png\",\"type\":1}]").commit();
+        MainActivity activity = Host.startMain().get();
+        DefineBanner banner = activity.findViewById(R.id.banner);
+        Host.idleUntil(() -> banner.getRealCount() == 3);
+
+        AdLinkUtils.AdAddress detail = AdLinkUtils.getAdAddress("https://store.lessons.example/api/v2.exgoods/view?id=101&from=");
+        assertEquals("/lesson/detail", detail.getRoutePath());
+        assertEquals("101", detail.getId());
     }
 
     @Test

@@ -219,8 +219,8 @@ public class AdLinkUtils {
     }
 
     /**
-     * Pairs are split on "&", then on "=". A pair without "=" throws
-     * ArrayIndexOutOfBoundsException. In "a=b=c", only "b" is kept. Values are not URL-decoded,
+     * Pairs are split on "&", then on "=". A pair without "=" or with an empty value gets "". In
+     * "a=b=c", only "b" is kept. Values are not URL-decoded,
      * and a repeated key keeps its last value.
      */
     private static ArrayMap<String, String> getHashMap(String params) {
@@ -228,7 +228,7 @@ public class AdLinkUtils {
         ArrayMap<String, String> temp = new ArrayMap<>();
         for (String strs:split) {
             String[] split1 = strs.split("=");
-            temp.put(split1[0],split1[1]);
+            temp.put(split1[0],split1.length > 1 ? split1[1] : "");
         }
         return temp;
     }

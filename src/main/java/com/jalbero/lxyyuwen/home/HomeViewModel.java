@@ -375,13 +375,17 @@ public class HomeViewModel extends BaseNetViewModel {
                 e.printStackTrace();
             }
             list.add(gradientImageModel);
-            // colors is filled from the first banner only and never replaced, because later calls
-            // find it non-null.
+            // colors is filled from the first banner whose colours parse and never replaced,
+            // because later calls find it non-null.
             if (colors.get() == null) {
-                int[] color = new int[2];
-                color[0] = Color.parseColor(data.getBgcolor().trim());
-                color[1] = Color.parseColor(data.getBgcolor1().trim());
-                colors.set(color);
+                try {
+                    int[] color = new int[2];
+                    color[0] = Color.parseColor(data.getBgcolor().trim());
+                    color[1] = Color.parseColor(data.getBgcolor1().trim());
+                    colors.set(color);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         resList.set(list);
