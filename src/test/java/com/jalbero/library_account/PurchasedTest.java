@@ -1,5 +1,7 @@
 package com.jalbero.library_account;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,7 +15,9 @@ import com.jalbero.library_lesson.detail.LessonDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -50,7 +54,8 @@ public class PurchasedTest {
         Host.startMain();
         Host.logIn("13800000004");
         ARouter.getInstance().build("/account/buyEd").navigation();
-        AccountBuyEdActivity page = Screens.next(AccountBuyEdActivity.class);
+        ActivityController<AccountBuyEdActivity> controller = Host.next(AccountBuyEdActivity.class);
+        AccountBuyEdActivity page = controller.get();
         assertTrue(texts(root(page)).containsAll(List.of("已购", "课程", "教材课件", "每日听单", "名师课例", "专家小课")));
 
         AccountBuyEdFragment courses = tab(page, 0);
@@ -66,5 +71,12 @@ public class PurchasedTest {
         // 专家小课 ordered but not paid
         AccountBuyEdFragment experts = tab(page, 4);
         Host.idleUntil(() -> texts(experts.getView()).contains("暂无内容"));
+
+        // the system re-creates the page from its saved state, with the tabs it had shown
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        AccountBuyEdActivity again = Robolectric.buildActivity(AccountBuyEdActivity.class, controller.getIntent()).setup(state).get();
+        Host.idle();
+        assertTrue(texts(root(again)).containsAll(List.of("已购", "专家小课")));
     }
 }

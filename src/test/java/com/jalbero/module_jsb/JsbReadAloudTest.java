@@ -6,7 +6,9 @@ import com.jalbero.module_jsb.read.JsbReadAloudActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -50,6 +52,20 @@ public class JsbReadAloudTest {
         assertEquals("1112", JsbPages.waitStarted().getStringExtra("albumId"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theTextPagesComeBackWhenThePageIsRestored() {
+        JsbPages.tap(JsbPages.lesson(1, "江南", "江南"), "课文朗读");
+        ActivityController<JsbReadAloudActivity> page = Host.next(JsbReadAloudActivity.class);
+        plays("1143");
+        // the lesson's text pages shown
+        page.get().findViewById(R.id.home).performClick();
+        Host.idle();
+        android.os.Bundle state = new android.os.Bundle();
+        page.saveInstanceState(state).pause().stop().destroy();
+        JsbReadAloudActivity again = Robolectric.buildActivity(JsbReadAloudActivity.class, page.getIntent()).setup(state).get();
+        Host.idleUntil(() -> "1/2".equals(((android.widget.TextView) again.findViewById(R.id.countsTv)).getText().toString()));
     }
 
     @Test

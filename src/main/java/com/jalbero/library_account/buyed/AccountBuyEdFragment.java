@@ -16,6 +16,13 @@ public class AccountBuyEdFragment extends BaseNetFragment<AccountFragmentBuyEdBi
     public AccountBuyEdFragment(String type){
         this.type = type;
     }
+
+    /**
+     * The system re-creates a shown tab through this when it restores the page; after a rotation
+     * the tab's list is still in its view model.
+     */
+    public AccountBuyEdFragment(){
+    }
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.account_fragment_buy_ed;

@@ -19,10 +19,17 @@ public class JsbReadAloudContentFragment extends Fragment {
     private String url;
     private ImageView imageView;
     /**
-     * The image source is kept in a field and loaded once the view exists.
+     * The image source is kept in the arguments too, so a page that the system re-creates through
+     * the empty constructor still has it. It is loaded once the view exists.
      */
     public JsbReadAloudContentFragment(String url){
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
+    }
+
+    public JsbReadAloudContentFragment(){
     }
 
     @Override
@@ -47,6 +54,7 @@ public class JsbReadAloudContentFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // A null or empty source loads nothing and leaves the image blank.
+        url = getArguments() == null ? url : getArguments().getString("url");
         if(!TextUtils.isEmpty(url)){
             GlideUtils.loadUrlForImageView(imageView, GlideUtils.getImageUrl(url));
         }
