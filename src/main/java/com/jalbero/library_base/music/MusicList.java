@@ -232,9 +232,10 @@ public class MusicList {
     }
 
     /**
-     * MusicPlayer calls this to step back off an item that isn't free.
+     * MusicPlayer calls this to step back off an item that isn't free; the first item has none
+     * before it, so index stays 0.
      */
     public void lastOne() {
-        index--;
+        if (index > 0) index--;
     }
 }

@@ -84,7 +84,7 @@ public class MusicPlayer {
 
     /**
      * An empty URL returns without starting anything. An item that isn't free is not played, and
-     * the index steps back one.
+     * the index steps back one unless it is the first.
      */
     private void playMusic() {
         String curUrl = MusicList.getInstance().getCurUrl();
