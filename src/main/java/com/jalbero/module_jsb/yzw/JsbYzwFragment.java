@@ -68,7 +68,7 @@ public class JsbYzwFragment extends Fragment {
 
     private RecyclerView recyclerView;
 
-    private JsbYzwAdapter adapter;
+    private JsbYzwAdapter adapter = new JsbYzwAdapter();
 
     private MaterialDialog loadingDialog;
     private TbsReaderView mTbsReaderView;
