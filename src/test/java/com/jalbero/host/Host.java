@@ -2,6 +2,7 @@ package com.jalbero.host;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -78,6 +79,20 @@ public final class Host {
         ActivityController<T> page = Robolectric.buildActivity(type, intent[0]).setup();
         idle();
         return page;
+    }
+
+    /**
+     * Saves the page's state and destroys it, as the system does with a page in the background, then
+     * creates the page again from that state.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T restore(ActivityController<T> page) {
+        Class<T> type = (Class<T>) page.get().getClass();
+        Bundle state = new Bundle();
+        page.saveInstanceState(state).pause().stop().destroy();
+        T again = Robolectric.buildActivity(type, page.getIntent()).setup(state).get();
+        idle();
+        return again;
     }
 
     /** Waits for LxyApplication's set-up on its worker thread (SPUtils' context, the dispatcher, ARouter's mode). */

@@ -1,7 +1,5 @@
 package com.jalbero.library_account;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,7 +13,6 @@ import com.jalbero.library_lesson.detail.LessonDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -73,10 +70,6 @@ public class PurchasedTest {
         Host.idleUntil(() -> texts(experts.getView()).contains("暂无内容"));
 
         // the system re-creates the page from its saved state, with the tabs it had shown
-        Bundle state = new Bundle();
-        controller.saveInstanceState(state).pause().stop().destroy();
-        AccountBuyEdActivity again = Robolectric.buildActivity(AccountBuyEdActivity.class, controller.getIntent()).setup(state).get();
-        Host.idle();
-        assertTrue(texts(root(again)).containsAll(List.of("已购", "专家小课")));
+        assertTrue(texts(root(Host.restore(controller))).containsAll(List.of("已购", "专家小课")));
     }
 }

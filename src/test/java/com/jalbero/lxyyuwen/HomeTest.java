@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbero.host.Host;
 import com.jalbero.library_base.ui.gradient.DefineBanner;
-import com.jalbero.library_base.utils.AdLinkUtils;
 import com.jalbero.library_base.ui.gradient.SimpleBannerAdapter;
+import com.jalbero.library_base.utils.AdLinkUtils;
 import com.jalbero.library_res.wight.MyRefreshLayout;
 import com.jalbero.lxyyuwen.home.CourseItemViewModel;
 import com.jalbero.lxyyuwen.home.HomeFragment;

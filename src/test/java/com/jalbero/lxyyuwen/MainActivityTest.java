@@ -1,6 +1,5 @@
 package com.jalbero.lxyyuwen;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,7 +14,6 @@ import com.jalbero.lxyyuwen.study.MyStudyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,10 +44,7 @@ public class MainActivityTest {
 
     @Test
     public void aRecreatedMainScreenShowsOneMainPage() {
-        Bundle state = new Bundle();
-        Host.startMain().saveInstanceState(state).pause().stop().destroy();
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(state).get();
-        Host.idle();
+        MainActivity again = Host.restore(Host.startMain());
         assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 

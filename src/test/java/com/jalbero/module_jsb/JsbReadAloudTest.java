@@ -6,7 +6,6 @@ import com.jalbero.module_jsb.read.JsbReadAloudActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -62,9 +61,7 @@ public class JsbReadAloudTest {
         // the lesson's text pages shown
         page.get().findViewById(R.id.home).performClick();
         Host.idle();
-        android.os.Bundle state = new android.os.Bundle();
-        page.saveInstanceState(state).pause().stop().destroy();
-        JsbReadAloudActivity again = Robolectric.buildActivity(JsbReadAloudActivity.class, page.getIntent()).setup(state).get();
+        JsbReadAloudActivity again = Host.restore(page);
         Host.idleUntil(() -> "1/2".equals(((android.widget.TextView) again.findViewById(R.id.countsTv)).getText().toString()));
     }
 
